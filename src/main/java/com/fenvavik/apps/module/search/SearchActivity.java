@@ -1,0 +1,311 @@
+package com.fenvavik.apps.module.search;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.fenvavik.apps.R;
+import com.fenvavik.apps.module.category.adapter.ProductListAdapter;
+import com.fenvavik.apps.shared.basic.BaseActivity;
+import com.fenvavik.apps.shared.basic.BaseRequestListener;
+import com.fenvavik.apps.shared.bean.Keyword;
+import com.fenvavik.apps.shared.bean.SkuInfo;
+import com.fenvavik.apps.shared.bean.api.PaginationEntity;
+import com.fenvavik.apps.shared.bean.event.EventMessage;
+import com.fenvavik.apps.shared.component.dialog.HomeMenuDialog;
+import com.fenvavik.apps.shared.manager.APIManager;
+import com.fenvavik.apps.shared.manager.PageManager;
+import com.fenvavik.apps.shared.manager.ServiceManager;
+import com.fenvavik.apps.shared.service.contract.IProductService;
+import com.fenvavik.apps.shared.util.ConvertUtil;
+import com.fenvavik.apps.shared.util.ToastUtil;
+import com.fenvavik.apps.shared.util.UiUtils;
+import com.google.android.flexbox.FlexboxLayout;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Search screen: shows hot keywords until a keyword is set, then loads paged results through
+ * PageManager, which calls back into nextPage.
+ */
+public class SearchActivity extends BaseActivity implements PageManager.RequestListener {
+    private ProductListAdapter mAdapter;
+
+    protected TextView mCancelBtn;
+
+    protected ImageView mCleanBtn;
+    private PageManager mPageManager;
+    private IProductService mProductService;
+
+    protected RecyclerView mRecyclerView;
+
+    protected SwipeRefreshLayout mRefreshLayout;
+    private int mType;
+
+    ImageView mIvFabMenu;
+
+    ImageView mIvFabTop;
+
+    protected FlexboxLayout mHotKeywordsLayout;
+
+    RelativeLayout mLayoutContent;
+
+    protected EditText mKeywordEt;
+
+    protected ScrollView mKeywordsLayout;
+    private boolean mSelectProduct;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search);
+        // Registered here and unregistered in onDestroy, so a selectProduct event can close this
+        // screen.
+        EventBus.getDefault().register(this);
+        // Runs before the adapter is configured because mSelectProduct and mType feed
+        // isSelectProdut and setColumns below.
+        getParam();
+        ButterKnife.bind(this);
+        this.mProductService = ServiceManager.getInstance().createService(IProductService.class);
+        loadHotKeywords();
+        this.mAdapter = new ProductListAdapter(this);
+        this.mAdapter.isSelectProdut(this.mSelectProduct);
+        this.mAdapter.setColumns(this.mType);
+        this.mRecyclerView.setAdapter(this.mAdapter);
+        UiUtils.setRVScrollFab(this.mRecyclerView, this.mIvFabTop, 4);
+        try {
+            // Orientation 1 is vertical. setRequestListener(this) is how PageManager reaches
+            // nextPage.
+            this.mPageManager = PageManager.getInstance().setSwipeRefreshLayout(this.mRefreshLayout).setRecyclerView(this.mRecyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false)).setRequestListener(this).build(this);
+        } catch (PageManager.PageManagerException e) {
+            e.printStackTrace();
+        }
+        // Must follow the PageManager build, since a keyword passed in triggers onRefresh at once.
+        initLayout();
+    }
+
+    void initLayout() {
+        // With a keyword from the intent, results show and the first load starts; otherwise hot
+        // keywords show and the input takes focus. 8 is GONE, 0 is VISIBLE.
+        if (!TextUtils.isEmpty(this.mKeyword)) {
+            this.mKeywordsLayout.setVisibility(8);
+            this.mRefreshLayout.setVisibility(0);
+            this.mLayoutContent.setVisibility(0);
+            this.mPageManager.onRefresh();
+        } else {
+            this.mKeywordsLayout.setVisibility(0);
+            this.mRefreshLayout.setVisibility(8);
+            this.mLayoutContent.setVisibility(8);
+            this.mKeywordEt.requestFocus();
+        }
+        this.mKeywordEt.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int i, int i2, int i3) {
+                // The clear button is shown only while the field holds text.
+                SearchActivity.this.mCleanBtn.setVisibility(text.length() > 0 ? 0 : 8);
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+            }
+        });
+        this.mKeywordEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView tView, int i, KeyEvent keyEvent) {
+                // Searches on the IME search action (3) or an Enter key event (66); keyEvent is
+                // null for IME actions. Returning false leaves other actions to default handling.
+                if (i != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66)) {
+                    return false;
+                }
+                SearchActivity.this.search(tView.getText().toString());
+                return true;
+            }
+        });
+        this.mKeywordEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View view, boolean b) {
+                // The soft keyboard follows focus, so clearFocus in search also hides it.
+                if (b) {
+                    SearchActivity.this.mInputMethodManager.showSoftInput(SearchActivity.this.mKeywordEt, 1);
+                } else {
+                    SearchActivity.this.mInputMethodManager.hideSoftInputFromWindow(SearchActivity.this.mKeywordEt.getWindowToken(), 0);
+                }
+            }
+        });
+    }
+
+    private void loadHotKeywords() {
+        APIManager.startRequest(this.mProductService.getHotKeywords(), new BaseRequestListener<List<Keyword>>(this) {
+            @Override
+            public void onSuccess(List<Keyword> keywords) {
+                // Cleared first so a repeated load doesn't duplicate chips. All chips share one
+                // params object: wrap width, 30dp high, 5dp margins.
+                SearchActivity.this.mHotKeywordsLayout.removeAllViews();
+                FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, ConvertUtil.dip2px(30));
+                int paddingV = ConvertUtil.dip2px(5);
+                layoutParams.setMargins(paddingV, paddingV, paddingV, paddingV);
+                int paddingH = ConvertUtil.dip2px(15);
+                for (Keyword keyword : keywords) {
+                    TextView keyTv = new TextView(SearchActivity.this);
+                    keyTv.setLayoutParams(layoutParams);
+                    keyTv.setTextSize(12.0f);
+                    keyTv.setTextColor(SearchActivity.this.getResources().getColor(R.color.default_text_color));
+                    keyTv.setBackgroundResource(R.drawable.bg_keyword);
+                    keyTv.setText(keyword.name);
+                    keyTv.setPadding(paddingH, 0, paddingH, 0);
+                    // 16 is Gravity.CENTER_VERTICAL.
+                    keyTv.setGravity(16);
+                    SearchActivity.this.mHotKeywordsLayout.addView(keyTv);
+                    keyTv.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            SearchActivity.this.search(keyword.name);
+                        }
+                    });
+                }
+            }
+        });
+    }
+
+    /**
+     * A missing keyword extra becomes "" so later checks see a string, not null. mType defaults to
+     * 0 when the extra is absent.
+     */
+    void getParam() {
+        Intent intent = getIntent();
+        if (intent != null && intent.getExtras() != null) {
+            this.mKeyword = getIntent().getExtras().getString("keyword");
+            String str = this.mKeyword;
+            if (str == null) {
+                str = "";
+            }
+            this.mKeyword = str;
+            this.mSelectProduct = intent.getBooleanExtra("selectProduct", false);
+        }
+        this.mType = intent.getIntExtra("intenttypekey", 0);
+    }
+
+    /**
+     * Declared after getParam, but field initialisers run at construction, before onCreate, so
+     * this never overwrites the value getParam sets.
+     */
+    private String mKeyword = "";
+
+    protected void cancelSearch() {
+        finish();
+    }
+
+    protected void cleanKeyword() {
+        this.mKeywordEt.requestFocus();
+        this.mKeywordEt.setText("");
+        this.mCleanBtn.setVisibility(8);
+    }
+
+    protected void onBack() {
+        finish();
+    }
+
+    /**
+     * Only null is rejected; an empty string still runs a search. The keyword is stored before
+     * onRefresh because nextPage reads mKeyword.
+     */
+    protected void search(String keyword) {
+        if (keyword == null) {
+            ToastUtil.error(this, "请输入关键词");
+            return;
+        }
+        this.mKeyword = keyword;
+        this.mKeywordEt.setText(this.mKeyword);
+        this.mPageManager.onRefresh();
+        this.mKeywordsLayout.setVisibility(8);
+        this.mRefreshLayout.setVisibility(0);
+        this.mCleanBtn.setVisibility(0);
+        this.mCancelBtn.setVisibility(0);
+        this.mKeywordEt.clearFocus();
+        this.mLayoutContent.setVisibility(0);
+    }
+
+    @Override
+    public void nextPage(final int page) {
+        // mType 99 uses searchPush; any other value uses search. Page 1 replaces the list, later
+        // pages append to it.
+        APIManager.startRequest(this.mType == 99 ? this.mProductService.searchPush(this.mKeyword, page) : this.mProductService.search(this.mKeyword, page), new BaseRequestListener<PaginationEntity<SkuInfo, Object>>(this) {
+            @Override
+            public void onSuccess(PaginationEntity<SkuInfo, Object> productList) {
+                if (page == 1) {
+                    SearchActivity.this.mAdapter.getItems().clear();
+                }
+                SearchActivity.this.mPageManager.setLoading(false);
+                SearchActivity.this.mPageManager.setTotalPage(productList.totalPage);
+                SearchActivity.this.mAdapter.addItems(productList.list);
+            }
+
+            @Override
+            public void onComplete() {
+                // Stops the refresh indicator once the request finishes.
+                super.onComplete();
+                SearchActivity.this.mRefreshLayout.setRefreshing(false);
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void selectProduct(EventMessage eventMessage) {
+        // Any selectProduct event finishes this screen, wherever it was posted; other events are
+        // ignored.
+        switch (eventMessage.getEvent()) {
+            case selectProduct:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void onMIvFabMenuClicked() {
+        // The top button's visibility is saved before hiding both buttons, so dismiss restores it
+        // as it was. The menu button always comes back visible.
+        final int visibility = this.mIvFabTop.getVisibility();
+        this.mIvFabTop.setVisibility(8);
+        this.mIvFabMenu.setVisibility(8);
+        HomeMenuDialog dialog = new HomeMenuDialog(this);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialogInterface) {
+                // restore the floating buttons once the menu is closed
+                SearchActivity.this.mIvFabMenu.setVisibility(0);
+                SearchActivity.this.mIvFabTop.setVisibility(visibility);
+            }
+        });
+        dialog.show();
+    }
+}
