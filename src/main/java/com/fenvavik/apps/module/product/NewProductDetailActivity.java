@@ -79,9 +79,9 @@ import com.fenvavik.apps.shared.util.TextViewUtil;
 import com.fenvavik.apps.shared.util.ToastUtil;
 import com.fenvavik.apps.shared.util.UiUtils;
 import com.fenvavik.apps.shared.util.WebViewUtil;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 

@@ -23,7 +23,7 @@ import com.fenvavik.apps.shared.component.DragScrollDetailsLayout;
 import com.fenvavik.apps.shared.component.FlashSaleLabel;
 import com.fenvavik.apps.shared.component.FlowLayout;
 import com.fenvavik.apps.shared.component.TagTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the views found under source into the target activity's fields and wires their click

@@ -1,0 +1,5 @@
+package com.fenvavik.apps.module.auth.model;
+
+/** One bank card of bank/list. */
+public class CardItemModel {
+}

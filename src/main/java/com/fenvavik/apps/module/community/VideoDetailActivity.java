@@ -1,0 +1,20 @@
+package com.fenvavik.apps.module.community;
+
+import android.os.Bundle;
+
+import com.fenvavik.apps.R;
+import com.fenvavik.apps.shared.basic.BaseActivity;
+
+/**
+ * 视频详情: only opened by the app so far, so it shows its title and closes with back.
+ */
+public class VideoDetailActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plain);
+        setLeftBlack();
+        setTitle("视频详情");
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenvavik.apps.module.community.publish;
+
+import android.os.Bundle;
+
+import com.fenvavik.apps.R;
+import com.fenvavik.apps.shared.basic.BaseActivity;
+
+/**
+ * 发布历史: only opened by the app so far, so it shows its title and closes with back.
+ */
+public class PublishHisActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plain);
+        setLeftBlack();
+        setTitle("发布历史");
+    }
+}

@@ -1,0 +1,20 @@
+package com.fenvavik.apps.module.profit.activity;
+
+import android.os.Bundle;
+
+import com.fenvavik.apps.R;
+import com.fenvavik.apps.shared.basic.BaseActivity;
+
+/**
+ * 选择月份: only opened by the app so far, so it shows its title and closes with back.
+ */
+public class ProfitPoolYearActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plain);
+        setLeftBlack();
+        setTitle("选择月份");
+    }
+}

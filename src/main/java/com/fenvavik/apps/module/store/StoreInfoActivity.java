@@ -1,0 +1,142 @@
+package com.fenvavik.apps.module.store;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.fenvavik.apps.R;
+import com.fenvavik.apps.shared.basic.BaseActivity;
+import com.fenvavik.apps.shared.basic.BaseRequestListener;
+import com.fenvavik.apps.shared.bean.MemberStore;
+import com.fenvavik.apps.shared.bean.StoreFreight;
+import com.fenvavik.apps.shared.manager.APIManager;
+import com.fenvavik.apps.shared.manager.ServiceManager;
+import com.fenvavik.apps.shared.service.contract.IUserService;
+import com.fenvavik.apps.shared.util.FrescoUtil;
+import com.fenvavik.apps.shared.util.MoneyUtil;
+import com.fenvavik.apps.shared.util.ToastUtil;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * 店铺信息: shows the store being edited (store/getEditMemberStore), its freight settings
+ * (store/getStoreFreight, saved back with store/saveStoreFreight) and submits the store with
+ * store/addOrUpdateMemberStore.
+ */
+public class StoreInfoActivity extends BaseActivity {
+
+    SimpleDraweeView mIvAvatar;
+    LinearLayout mAvatarLayout;
+    TextView mTvName;
+    TextView mTvAddress;
+    TextView mTvContacts;
+    TextView mTvContactsPhone;
+    TextView mTvExpress;
+    TextView mTvShipAddress;
+    TextView mTvExpressScoreSetting;
+    SimpleDraweeView mIvQrCode;
+    TextView mTvShipType;
+    LinearLayout mLayoutExpressSetting;
+    TextView mTvSubmit;
+    LinearLayout mLayoutShipType;
+
+    private IUserService mService = ServiceManager.getInstance().createService(IUserService.class);
+    /**
+     * Null until the store has loaded; submitting needs it.
+     */
+    private MemberStore mMemberStore;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_store_info);
+        ButterKnife.bind(this);
+        setTitle("店铺信息");
+        setLeftBlack();
+        initData();
+    }
+
+    private void initData() {
+        APIManager.startRequest(mService.getEditMemberStore(), new BaseRequestListener<MemberStore>(this) {
+            @Override
+            public void onSuccess(MemberStore store) {
+                mMemberStore = store;
+                FrescoUtil.setImageSmall(mIvAvatar, store.headImage);
+                mTvName.setText(store.storeName);
+                mTvAddress.setText(String.format("%s%s%s%s", store.province, store.city, store.district, store.address));
+                mTvContacts.setText(store.contacts);
+                mTvContactsPhone.setText(store.phone);
+                mTvExpress.setText(store.expressName);
+                mTvShipAddress.setText(store.shipAddress);
+                mTvShipType.setText(store.shipTypeStr);
+                FrescoUtil.setImageSmall(mIvQrCode, store.wxQrCode);
+            }
+        });
+    }
+
+    /**
+     * Lists the store's freight settings; 保存 saves them.
+     */
+    protected void onExpressSetting() {
+        APIManager.startRequest(mService.getStoreFreight(), new BaseRequestListener<List<StoreFreight>>(this) {
+            @Override
+            public void onSuccess(final List<StoreFreight> freights) {
+                String[] items = new String[freights.size()];
+                for (int i = 0; i < items.length; i++) {
+                    items[i] = String.format("%s  %s", freights.get(i).name, MoneyUtil.centToYuan¥StrNoZero(freights.get(i).freight));
+                }
+                new AlertDialog.Builder(StoreInfoActivity.this)
+                        .setTitle("运费设置")
+                        .setItems(items, null)
+                        .setNegativeButton("取消", null)
+                        .setPositiveButton("保存", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                saveFreight(freights);
+                            }
+                        }).show();
+            }
+        });
+    }
+
+    private void saveFreight(final List<StoreFreight> freights) {
+        APIManager.startRequest(mService.saveStoreFreight(freights), new BaseRequestListener<Object>(this) {
+            @Override
+            public void onSuccess(Object result) {
+                mTvExpressScoreSetting.setText(String.format("已设置%s项", freights.size()));
+                ToastUtil.success(StoreInfoActivity.this, "保存成功");
+            }
+        });
+    }
+
+    protected void onSubmit() {
+        if (mMemberStore == null) {
+            return;
+        }
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("headImage", mMemberStore.headImage);
+        params.put("storeName", mMemberStore.storeName);
+        params.put("province", mMemberStore.province);
+        params.put("city", mMemberStore.city);
+        params.put("district", mMemberStore.district);
+        params.put("address", mMemberStore.address);
+        params.put("contacts", mMemberStore.contacts);
+        params.put("phone", mMemberStore.phone);
+        params.put("expressName", mMemberStore.expressName);
+        params.put("shipAddress", mMemberStore.shipAddress);
+        params.put("shipType", mMemberStore.shipType);
+        APIManager.startRequest(mService.addOrUpdateMemberStore(APIManager.buildJsonBody(params)), new BaseRequestListener<Object>(this) {
+            @Override
+            public void onSuccess(Object result) {
+                ToastUtil.success(StoreInfoActivity.this, "提交成功");
+                finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,6 @@
+package com.fenvavik.apps.shared.bean;
+
+/** One uploaded payment voucher image. */
+public class Ticket {
+    public String ticketUrl;
+}

@@ -1,0 +1,10 @@
+package com.fenvavik.apps.shared.bean;
+
+/** A voucher sent with the pick-up list. */
+public class Vouchers {
+    public String goodsId;
+
+    public Vouchers(String goodsId) {
+        this.goodsId = goodsId;
+    }
+}

@@ -1,0 +1,45 @@
+package com.fenvavik.apps.module.user;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.widget.TextView;
+
+import com.fenvavik.apps.R;
+import com.fenvavik.apps.shopserver.ShopServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class QRCodeListActivityTest {
+
+    private ShopServer server;
+
+    @After
+    public void tearDown() {
+        server.shutdown();
+    }
+
+    @Test
+    public void showsPostersAndCopiesTheInvitationCode() {
+        server = new ShopServer().ok("invite/getInvitationPosters",
+                "{\"nickname\":\"小明\",\"invitationCode\":\"AB12\",\"posters\":[\"http://127.0.0.1/p1.jpg\",\"http://127.0.0.1/p2.jpg\"]}").start();
+        QRCodeListActivity activity = Robolectric.buildActivity(QRCodeListActivity.class).setup().get();
+
+        assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
+        TextView code = activity.findViewById(R.id.tvCode);
+        assertEquals("邀请码：AB12", code.getText().toString());
+
+        code.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("AB12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+}

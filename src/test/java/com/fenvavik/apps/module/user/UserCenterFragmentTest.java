@@ -1,0 +1,141 @@
+package com.fenvavik.apps.module.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenvavik.apps.R;
+import com.fenvavik.apps.module.MainActivity;
+import com.fenvavik.apps.module.auth.activity.ApplyAuthorizedFailureActivity;
+import com.fenvavik.apps.module.user.adapter.MeLinksAdapter;
+import com.fenvavik.apps.module.user.model.MeLinkModel;
+import com.fenvavik.apps.shared.bean.User;
+import com.fenvavik.apps.shared.util.SessionUtil;
+import com.fenvavik.apps.shared.util.UiUtils;
+import com.fenvavik.apps.shopserver.ShopServer;
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterFragmentTest {
+
+    private static final String USER = "{\"nickname\":\"小明\",\"phone\":\"13800000000\",\"vipType\":4,\"invitationCode\":\"AB12\"}";
+
+    private ShopServer server;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        server = new ShopServer().start();
+        UiUtils.agreePrivacyPolicy();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        server.shutdown();
+    }
+
+    /** Logs the user in, starts MainActivity and opens the Me tab. */
+    private void openMeTab(String userJson) {
+        SessionUtil.getInstance().setLoginUser(new Gson().fromJson(userJson, User.class));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        activity.findViewById(R.id.tabMeLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void overviewShowsBalancesBadgesAndRoleLinks() {
+        server.ok("user/getUserInfo", USER)
+                .ok("balance/get", "{\"profitSumMoney\":12345,\"profitSumCoin\":500,\"availableMoney\":100}")
+                .ok("order/getOrderCount", "{\"waitPay\":2,\"waitShip\":0,\"hasShip\":1,\"waitComment\":0,\"afterSales\":0}")
+                .ok("stat/myStat", "{\"messageCount\":3,\"applyCertificateStatus\":-1}")
+                .ok("sysConfig/getScoreStat", "{\"memberScore\":{\"totalScore\":88}}")
+                .ok("vouchers/unused", "{\"num\":4}");
+        openMeTab(USER);
+
+        assertEquals("小明", text(R.id.nicknameTv));
+        assertEquals("邀请码：AB12", text(R.id.tvInvitationCode));
+        assertEquals("123.45", text(R.id.balanceTv));
+        assertEquals("5", text(R.id.tvPeach));
+        assertEquals("1", text(R.id.tvTicket));
+        assertEquals("88", text(R.id.tvScore));
+        assertEquals("4", text(R.id.pointTv));
+        assertEquals(View.VISIBLE, badgeOf(R.id.orderUnpayCmp).getVisibility());
+        assertEquals(View.GONE, badgeOf(R.id.orderPaidCmp).getVisibility());
+
+        // vipType 4 gets the partner and certificate links; 消息 carries the message count.
+        MeLinksAdapter links = (MeLinksAdapter) ((RecyclerView) activity.findViewById(R.id.rvMeLinks)).getAdapter();
+        StringBuilder titles = new StringBuilder();
+        for (MeLinkModel link : links.getData()) {
+            titles.append(link.title).append(link.badge).append(',');
+        }
+        assertEquals("我的客户,客户订单,云仓,邀请码,客户分析,设置合伙人,授权证书,防伪查询,授权查询,扫码发货,消息3,关注我们,关于我们,官方客服,体脂秤,拼团,",
+                titles.toString());
+    }
+
+    @Test
+    public void certificateLinkOpensTheScreenForTheApplicationStatus() {
+        server.ok("stat/myStat", "{\"applyCertificateStatus\":2}");
+        openMeTab(USER);
+
+        RecyclerView grid = activity.findViewById(R.id.rvMeLinks);
+        tap(grid, "授权证书");
+        assertEquals(ApplyAuthorizedFailureActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void userWithoutPhoneIsAskedToSetUpAccount() {
+        openMeTab("{\"nickname\":\"小明\",\"phone\":\"\"}");
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请先设置账户与密码", ((TextView) dialog.findViewById(R.id.wjDialogContent)).getText().toString());
+        dialog.findViewById(R.id.wjDialogConfirm).performClick();
+        assertEquals(BindPhoneActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The order shortcut's badge: ItemWithIcon keeps it as its front-most child. */
+    private View badgeOf(int id) {
+        android.view.ViewGroup item = activity.findViewById(id);
+        return item.getChildAt(item.getChildCount() - 1);
+    }
+
+    /** Taps the grid cell with this title, as a finger would (down then up). */
+    private static void tap(RecyclerView grid, String title) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View cell = grid.getChildAt(i);
+            if (title.equals(((TextView) cell.findViewById(R.id.tvTitle)).getText().toString())) {
+                float x = cell.getLeft() + cell.getWidth() / 2f;
+                float y = cell.getTop() + cell.getHeight() / 2f;
+                long now = SystemClock.uptimeMillis();
+                grid.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                grid.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("no cell " + title);
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer, not served here): the player's event callbacks the app listens to.
+package com.shuyu.gsyvideoplayer.listener;
+
+public interface StandardVideoAllCallBack {
+    void onPrepared(String url, Object... objects);
+
+    void onEnterFullscreen(String url, Object... objects);
+
+    void onQuitFullscreen(String url, Object... objects);
+}

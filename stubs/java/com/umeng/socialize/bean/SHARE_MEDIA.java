@@ -1,0 +1,6 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize, not served here): the share targets.
+package com.umeng.socialize.bean;
+
+public enum SHARE_MEDIA {
+    WEIXIN, WEIXIN_CIRCLE, WEIXIN_FAVORITE, QQ, QZONE, SINA, MORE
+}
