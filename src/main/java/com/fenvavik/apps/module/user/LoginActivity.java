@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.user;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -21,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * 登录: logs in with phone and password, loads the user into the session, tells the app
- * (loginSuccess) and closes.
+ * (loginSuccess) and closes. A forgotten password is reset on FindPasswordActivity.
  */
 public class LoginActivity extends BaseActivity {
 
@@ -41,6 +42,7 @@ public class LoginActivity extends BaseActivity {
         mPhoneEt = findViewById(R.id.phoneEt);
         mPasswordEt = findViewById(R.id.passwordEt);
         findViewById(R.id.submitBtn).setOnClickListener(v -> login());
+        findViewById(R.id.tvFindPassword).setOnClickListener(v -> startActivity(new Intent(this, FindPasswordActivity.class)));
     }
 
     private void login() {

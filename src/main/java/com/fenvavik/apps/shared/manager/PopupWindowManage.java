@@ -37,7 +37,7 @@ public class PopupWindowManage {
         });
     }
 
-    public void showWindow(View content, View anchor) {
+    public void showWindow(View anchor, View content) {
         dismiss();
         mPopupWindow = new PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         Drawable background = ContextCompat.getDrawable(mContext, mBackgroundRes);

@@ -60,8 +60,7 @@ public class UploadManager {
             APIManager.startRequest(Observable.<RequestResult<UploadResponse>>error(e), listener);
             return;
         }
-        String type = context.getContentResolver().getType(uri);
-        RequestBody body = RequestBody.create(MediaType.parse(type == null ? "image/jpeg" : type), bytes);
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), bytes);
         String name = uri.getLastPathSegment() == null ? "image.jpg" : uri.getLastPathSegment();
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", name, body);
         APIManager.startRequest(ServiceManager.getInstance().createService(IOrderService.class).uploadImage(part), listener);

@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.order;
 
+import static com.fenvavik.apps.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 public class OrderDetailActivityTest {
 
     private ShopServer server;
+    private ActivityController<OrderDetailActivity> controller;
 
     @Before
     public void setUp() {
@@ -35,13 +38,15 @@ public class OrderDetailActivityTest {
 
     @After
     public void tearDown() {
+        controller.destroy();
         server.shutdown();
     }
 
     private OrderDetailActivity open(int status) {
         server.ok("order/getOrderByOrderCode", "{\"orderMain\":{\"orderCode\":\"O1\",\"status\":" + status
                 + ",\"statusStr\":\"状态\",\"totalMoney\":2000},\"products\":[{\"skuId\":\"s1\",\"name\":\"面膜\",\"amount\":2}]}");
-        return Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderCode", "O1")).setup().get();
+        controller = Robolectric.buildActivity(OrderDetailActivity.class, new Intent().putExtra("orderCode", "O1")).setup();
+        return controller.get();
     }
 
     private static EditText firstEditText(View root) {
@@ -60,16 +65,17 @@ public class OrderDetailActivityTest {
         server.ok("order/cancelOrder", "{}");
         OrderDetailActivity activity = open(OrderDetailActivity.STATUS_UNPAID);
 
-        activity.findViewById(R.id.itemPayBtn).performClick();
+        click(activity.findViewById(R.id.itemPayBtn));
         Intent pay = shadowOf(activity).getNextStartedActivity();
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("O1", pay.getStringExtra("orderCode"));
 
-        activity.findViewById(R.id.itemCancelBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm).performClick();
+        int loads = server.count("order/getOrderByOrderCode");
+        click(activity.findViewById(R.id.itemCancelBtn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm));
         assertEquals("orderCode=O1", server.last("order/cancelOrder").getBody().readUtf8());
         assertEquals("订单已取消", ShadowToast.getTextOfLatestToast());
-        assertEquals(2, server.count("order/getOrderByOrderCode"));
+        assertEquals(loads + 1, server.count("order/getOrderByOrderCode"));
     }
 
     @Test
@@ -77,16 +83,16 @@ public class OrderDetailActivityTest {
         server.ok("refund/apply", "{}");
         OrderDetailActivity activity = open(OrderDetailActivity.STATUS_PAID);
 
-        activity.findViewById(R.id.itemApplyRefundMoneyBtn).performClick();
+        click(activity.findViewById(R.id.itemApplyRefundMoneyBtn));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("请输入退款原因", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count("refund/apply"));
 
-        activity.findViewById(R.id.itemApplyRefundMoneyBtn).performClick();
+        click(activity.findViewById(R.id.itemApplyRefundMoneyBtn));
         dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         firstEditText(dialog.getWindow().getDecorView()).setText("不想要了");
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("orderCode=O1&refundType=1&reason=%E4%B8%8D%E6%83%B3%E8%A6%81%E4%BA%86",
                 server.last("refund/apply").getBody().readUtf8());
     }

@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.pay;
 
+import static com.fenvavik.apps.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +36,7 @@ public class PayActivityTest {
     private static final String ADDRESS = "{\"addressId\":\"a1\",\"contacts\":\"张三\",\"phone\":\"13800000000\",\"province\":\"广东\",\"detail\":\"1号\"}";
 
     private ShopServer server;
+    private ActivityController<PayActivity> controller;
 
     @Before
     public void setUp() {
@@ -56,6 +59,7 @@ public class PayActivityTest {
 
     @After
     public void tearDown() {
+        controller.destroy();
         server.shutdown();
     }
 
@@ -64,12 +68,13 @@ public class PayActivityTest {
                 + ",\"stock\":9,\"isCross\":" + isCross + "}");
         server.ok("order/getOrderByOrderCode", "{\"orderMain\":{\"orderCode\":\"O1\",\"totalMoney\":" + price + "}}");
         Intent intent = new Intent().putExtra("from", "buy").putExtra("skuAmount", new SkuAmount("s1", 2));
-        return Robolectric.buildActivity(PayActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PayActivity.class, intent).setup();
+        return controller.get();
     }
 
     private void placeOrder(PayActivity activity) {
-        activity.findViewById(R.id.confirmBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm).performClick();
+        click(activity.findViewById(R.id.confirmBtn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm));
     }
 
     @Test
@@ -101,7 +106,7 @@ public class PayActivityTest {
         assertEquals("请先填写并保存收件人的身份证信息", ShadowToast.getTextOfLatestToast());
 
         ((EditText) activity.findViewById(R.id.et_idCard)).setText("440101199001011234");
-        activity.findViewById(R.id.tvCardSave).performClick();
+        click(activity.findViewById(R.id.tvCardSave));
 
         assertTrue(server.last("address/saveIdentityCard").getBody().readUtf8().contains("440101199001011234"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_idCardRead).getVisibility());
@@ -111,7 +116,7 @@ public class PayActivityTest {
     public void balancePaymentOpensThePayResult() throws Exception {
         server.ok("user/hasPassword", "{\"hasPassword\":true}").ok("order/payByBalance", "{}");
         PayActivity activity = buy(1000, 0);
-        activity.findViewById(R.id.layout_payType).findViewWithTag(3).performClick();
+        click(activity.findViewById(R.id.layout_payType).findViewWithTag(3));
         placeOrder(activity);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 
@@ -124,7 +129,7 @@ public class PayActivityTest {
     @Test
     public void weChatPaymentLeavesTheOrderUnpaid() {
         PayActivity activity = buy(1000, 0);
-        activity.findViewById(R.id.layout_payType).findViewWithTag(6).performClick();
+        click(activity.findViewById(R.id.layout_payType).findViewWithTag(6));
         placeOrder(activity);
 
         assertEquals(1, server.count("order/add"));

@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.pay;
 
+import static com.fenvavik.apps.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,12 +17,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PayOrderActivityTest {
 
     private ShopServer server;
+    private ActivityController<PayOrderActivity> controller;
 
     @Before
     public void setUp() {
@@ -34,6 +37,7 @@ public class PayOrderActivityTest {
 
     @After
     public void tearDown() {
+        controller.destroy();
         server.shutdown();
     }
 
@@ -41,24 +45,27 @@ public class PayOrderActivityTest {
     public void freightOfACloudOrderIsPaidWithAlipayAndStaysUnpaid() {
         Intent intent = new Intent().putExtra("orderCode", "C1").putExtra("type", PayOrderActivity.PAY_FREGIHT)
                 .putExtra("yunCangType", 1);
-        PayOrderActivity activity = Robolectric.buildActivity(PayOrderActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(PayOrderActivity.class, intent).setup();
+        PayOrderActivity activity = controller.get();
 
         assertEquals("buyer", server.last("cloudOrder/getOrderDetail").getRequestUrl().queryParameter("role"));
         assertEquals("运费", ((TextView) activity.findViewById(R.id.tvPayTip)).getText().toString());
         assertTrue(((TextView) activity.findViewById(R.id.priceTv)).getText().toString().contains("12"));
 
-        activity.findViewById(R.id.confirmBtn).performClick();
+        click(activity.findViewById(R.id.confirmBtn));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
 
-        activity.findViewById(R.id.layoutPayType).findViewWithTag(2).performClick();
-        activity.findViewById(R.id.confirmBtn).performClick();
+        click(activity.findViewById(R.id.layoutPayType).findViewWithTag(2));
+        click(activity.findViewById(R.id.confirmBtn));
         assertEquals("支付未完成", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
     public void missingOrderCodeIsRefused() {
-        PayOrderActivity activity = Robolectric.buildActivity(PayOrderActivity.class).setup().get();
+        server.ok("order/getOrderByOrderCode", "{\"orderMain\":{\"totalMoney\":0}}");
+        controller = Robolectric.buildActivity(PayOrderActivity.class).setup();
+        PayOrderActivity activity = controller.get();
 
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());

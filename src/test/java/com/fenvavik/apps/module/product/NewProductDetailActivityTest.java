@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.product;
 
+import static com.fenvavik.apps.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +47,7 @@ public class NewProductDetailActivityTest {
             + "\"skus\":[{\"skuId\":\"s1\",\"pvIds\":\"\"}],\"auths\":[{\"title\":\"正品保证\"}]";
 
     private ShopServer server;
+    private ActivityController<NewProductDetailActivity> controller;
 
     @Before
     public void setUp() {
@@ -67,11 +70,18 @@ public class NewProductDetailActivityTest {
 
     @After
     public void tearDown() {
+        // Destroying unregisters the screen from EventBus, so it cannot take a later test's events.
+        controller.destroy();
         server.shutdown();
     }
 
     private NewProductDetailActivity open() {
-        return Robolectric.buildActivity(NewProductDetailActivity.class, new Intent().putExtra("skuId", "s1")).setup().get();
+        return launch(new Intent().putExtra("skuId", "s1"));
+    }
+
+    private NewProductDetailActivity launch(Intent intent) {
+        controller = Robolectric.buildActivity(NewProductDetailActivity.class, intent).setup();
+        return controller.get();
     }
 
     private static String text(View root, int id) {
@@ -102,7 +112,7 @@ public class NewProductDetailActivityTest {
 
     @Test
     public void missingSkuIsRefused() {
-        NewProductDetailActivity activity = Robolectric.buildActivity(NewProductDetailActivity.class).setup().get();
+        NewProductDetailActivity activity = launch(new Intent());
 
         assertEquals("参数错误", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
@@ -112,8 +122,8 @@ public class NewProductDetailActivityTest {
     public void specDialogAddsToCartAndUpdatesTheBadge() {
         server.ok("cart/add", "{\"amount\":3}");
         NewProductDetailActivity activity = open();
-        activity.findViewById(R.id.tvSkuInfo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
+        click(activity.findViewById(R.id.tvSkuInfo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
 
         assertEquals("skuId=s1&amount=1", server.last("cart/add").getBody().readUtf8());
         assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
@@ -127,9 +137,9 @@ public class NewProductDetailActivityTest {
                 .ok("product/getDetailById", PRODUCT + group + "}")
                 .ok("cloudGroup/add", "{\"cGroupCode\":\"G1\"}");
         NewProductDetailActivity activity = open();
-        activity.findViewById(R.id.layoutStartGroup).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm).performClick();
+        click(activity.findViewById(R.id.layoutStartGroup));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm));
 
         String body = server.last("cloudGroup/add").getBody().readUtf8();
         assertTrue(body, body.contains("\"activityId\":\"ac1\"") && body.contains("\"skuId\":\"s1\""));
@@ -156,7 +166,7 @@ public class NewProductDetailActivityTest {
     public void favouriteToggles() {
         server.ok("collect/addCollect", "{\"list\":[]}");
         NewProductDetailActivity activity = open();
-        activity.findViewById(R.id.favBtn).performClick();
+        click(activity.findViewById(R.id.favBtn));
 
         assertEquals("skuId=s1", server.last("collect/addCollect").getBody().readUtf8());
         assertTrue(activity.findViewById(R.id.favBtn).isSelected());
@@ -165,22 +175,22 @@ public class NewProductDetailActivityTest {
     @Test
     public void sharesTheLinkAndOpensThePoster() {
         NewProductDetailActivity activity = open();
-        activity.findViewById(R.id.shareBtn).performClick();
+        click(activity.findViewById(R.id.shareBtn));
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("https://wx.shop.example/p/s1/INV"));
 
-        activity.findViewById(R.id.qrCodeBtn).performClick();
+        click(activity.findViewById(R.id.qrCodeBtn));
         assertEquals(ProductQrcodeShowActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void contactsServiceAndOpensTheStore() {
         NewProductDetailActivity activity = open();
-        activity.findViewById(R.id.serviceBtn).performClick();
+        click(activity.findViewById(R.id.serviceBtn));
         assertTrue(shadowOf(activity).getNextStartedActivity().getData().toString().contains("cs?msg="));
 
-        activity.findViewById(R.id.viewStoreProductBtn).performClick();
+        click(activity.findViewById(R.id.viewStoreProductBtn));
         Intent store = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewUpPriductListActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("st1", store.getStringExtra("storeId"));
@@ -190,9 +200,9 @@ public class NewProductDetailActivityTest {
     public void claimsACouponFromTheSheet() {
         server.ok("coupon/receiveCoupon", "{}");
         NewProductDetailActivity activity = open();
-        activity.findViewById(R.id.couponLayout).performClick();
+        click(activity.findViewById(R.id.couponLayout));
         Dialog sheet = ShadowDialog.getLatestDialog();
-        withText(sheet.getWindow().getDecorView(), "领取").performClick();
+        click(withText(sheet.getWindow().getDecorView(), "领取"));
 
         assertEquals("couponId=c1", server.last("coupon/receiveCoupon").getBody().readUtf8());
         assertEquals("领取成功", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.search;
 
+import static com.fenvavik.apps.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 
     private ShopServer server;
+    private ActivityController<SearchActivity> controller;
 
     @Before
     public void setUp() {
@@ -34,13 +37,15 @@ public class SearchActivityTest {
 
     @After
     public void tearDown() {
+        controller.destroy();
         server.shutdown();
     }
 
     @Test
     public void hotKeywordSearchesAndOpensAResult() {
-        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((ViewGroup) activity.findViewById(R.id.hotKeywordsLayout)).getChildAt(0).performClick();
+        controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        SearchActivity activity = controller.get();
+        click(((ViewGroup) activity.findViewById(R.id.hotKeywordsLayout)).getChildAt(0));
 
         assertEquals("面膜", server.last("product/search").getRequestUrl().queryParameter("keyword"));
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
@@ -49,7 +54,7 @@ public class SearchActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        click(list.findViewHolderForAdapterPosition(0).itemView);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(NewProductDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("s1", next.getStringExtra("skuId"));
@@ -57,7 +62,7 @@ public class SearchActivityTest {
 
     @Test
     public void freeTextKeywordFromTheLaunch() {
-        Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("keyword", "面霜")).setup();
+        controller = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("keyword", "面霜")).setup();
 
         assertEquals("面霜", server.last("product/search").getRequestUrl().queryParameter("keyword"));
     }

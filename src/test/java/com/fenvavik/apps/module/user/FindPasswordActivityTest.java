@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.user;
 
+import static com.fenvavik.apps.module.user.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +40,7 @@ public class FindPasswordActivityTest {
     @Test
     public void resetsThePasswordWithTheCaptcha() throws Exception {
         ((EditText) activity.findViewById(R.id.captchaEt)).setText("1234");
-        activity.findViewById(R.id.registerBtn).performClick();
+        click(activity.findViewById(R.id.registerBtn));
 
         String body = server.last("user/putPassword").getBody().readUtf8();
         assertTrue(body, body.contains("phone=13800000000") && body.contains("checkNumber=1234") && body.contains("password=newpass"));
@@ -49,7 +50,7 @@ public class FindPasswordActivityTest {
 
     @Test
     public void emptyCaptchaIsRefused() {
-        activity.findViewById(R.id.registerBtn).performClick();
+        click(activity.findViewById(R.id.registerBtn));
 
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count("user/putPassword"));

@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.user;
 
+import static com.fenvavik.apps.module.user.Clicks.click;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -36,7 +37,7 @@ public class HideUserListActivityTest {
         View cancelHide = new View(activity);
         cancelHide.setId(R.id.tvCancelHide);
         activity.onListItemClick(activity.getAdapter(), cancelHide, 0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm));
 
         assertEquals("authorId=au1", server.last("community/showAuthor").getBody().readUtf8());
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());

@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.user;
 
+import static com.fenvavik.apps.module.user.Clicks.click;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -34,7 +35,7 @@ public class JoinUsActivityTest {
         assertEquals("姓名:  张三", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvAgain).getVisibility());
 
-        activity.findViewById(R.id.tvAgain).performClick();
+        click(activity.findViewById(R.id.tvAgain));
         assertEquals("加入我们", activity.getTitle().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layoutJoin).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.layoutInfo).getVisibility());

@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.user;
 
+import static com.fenvavik.apps.module.user.Clicks.click;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,7 @@ public class QRCodeActivityTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         QRCodeActivity activity = Robolectric.buildActivity(QRCodeActivity.class).setup().get();
 
-        activity.findViewById(R.id.baseHeaderRight).performClick();
+        click(activity.findViewById(R.id.baseHeaderRight));
 
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialogNew);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.user;
 
+import static com.fenvavik.apps.module.user.Clicks.click;
 import static org.junit.Assert.assertEquals;
 
 import android.content.ClipboardManager;
@@ -37,7 +38,7 @@ public class QRCodeListActivityTest {
         TextView code = activity.findViewById(R.id.tvCode);
         assertEquals("邀请码：AB12", code.getText().toString());
 
-        code.performClick();
+        click(code);
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("AB12", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());

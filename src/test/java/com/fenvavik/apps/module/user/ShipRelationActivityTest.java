@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.user;
 
+import static com.fenvavik.apps.module.user.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class ShipRelationActivityTest {
         ShipRelationActivity activity = Robolectric.buildActivity(ShipRelationActivity.class, start).setup().get();
         assertFalse(activity.findViewById(R.id.tvShip).isEnabled());
 
-        activity.findViewById(R.id.layoutScan).performClick();
+        click(activity.findViewById(R.id.layoutScan));
         Intent scan = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
         shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(CaptureActivity.RESULT, "https://x.cn/a?f=BOX9"));
@@ -60,8 +61,8 @@ public class ShipRelationActivityTest {
         assertEquals(2, adapter.getItem(0).num);
         assertTrue(activity.findViewById(R.id.tvShip).isEnabled());
 
-        activity.findViewById(R.id.tvShip).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm).performClick();
+        click(activity.findViewById(R.id.tvShip));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm));
         String body = server.last("antiFake/shipRelationAntiFake").getBody().readUtf8();
         assertTrue(body, body.contains("\"receiveMemberId\":\"m1\"") && body.contains("\"antiFakeIds\":[\"a1\",\"a2\"]"));
         assertEquals("发货成功", ShadowToast.getTextOfLatestToast());

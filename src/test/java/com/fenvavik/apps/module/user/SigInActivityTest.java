@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.user;
 
+import static com.fenvavik.apps.module.user.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,7 +45,7 @@ public class SigInActivityTest {
         assertEquals("今天", third.getText().toString());
         assertTrue(activity.findViewById(R.id.tvDateTwo).isSelected());
 
-        activity.findViewById(R.id.tvSignIn).performClick();
+        click(activity.findViewById(R.id.tvSignIn));
         assertEquals(1, server.count("charm/sign-in"));
         assertEquals(2, server.count("charm/sign-in-stat"));
     }

@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.user;
 
+import static com.fenvavik.apps.module.user.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -37,7 +38,7 @@ public class UpdateServicerActivityTest {
     @Test
     public void appliesAsServiceProvider() throws Exception {
         ((EditText) activity.findViewById(R.id.editCard)).setText("220202");
-        activity.findViewById(R.id.tvCommit).performClick();
+        click(activity.findViewById(R.id.tvCommit));
 
         assertTrue(server.last("upgrade/upgrade").getBody().readUtf8().contains("\"applyVipType\":3"));
         assertTrue(activity.isFinishing());
@@ -45,7 +46,7 @@ public class UpdateServicerActivityTest {
 
     @Test
     public void emptyIdCardIsRefused() {
-        activity.findViewById(R.id.tvCommit).performClick();
+        click(activity.findViewById(R.id.tvCommit));
 
         assertEquals("请输入对应的身份证号码", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count("upgrade/upgrade"));

@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.user;
 
+import static com.fenvavik.apps.module.user.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,7 @@ public class UpdateStoreActivityTest {
         assertEquals("上级", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
         ((EditText) activity.findViewById(R.id.editName)).setText("张三");
         ((EditText) activity.findViewById(R.id.editCard)).setText("110101");
-        activity.findViewById(R.id.tvCommit).performClick();
+        click(activity.findViewById(R.id.tvCommit));
 
         String body = server.last("upgrade/upgrade").getBody().readUtf8();
         assertTrue(body, body.contains("\"applyVipType\":2") && body.contains("\"realName\":\"张三\"") && body.contains("\"identifyCard\":\"110101\""));
@@ -68,7 +69,7 @@ public class UpdateStoreActivityTest {
     @Test
     public void emptyNameIsRefused() {
         ((EditText) activity.findViewById(R.id.editCard)).setText("110101");
-        activity.findViewById(R.id.tvCommit).performClick();
+        click(activity.findViewById(R.id.tvCommit));
 
         assertEquals("请输入真实姓名", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count("upgrade/upgrade"));

@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.user;
 
+import static com.fenvavik.apps.module.user.Clicks.click;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -40,12 +41,12 @@ public class UpgradePartnerActivityTest {
     @Test
     public void findsTheMemberByPhoneAndMakesThemAPartner() throws Exception {
         ((EditText) activity.findViewById(R.id.keywordEt)).setText("13900000000");
-        activity.findViewById(R.id.tvSearch).performClick();
+        click(activity.findViewById(R.id.tvSearch));
         assertEquals("13900000000", server.last("upgrade-partner/query").getRequestUrl().queryParameter("phone"));
         assertEquals("小红", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
 
-        activity.findViewById(R.id.tvUpgrade).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm).performClick();
+        click(activity.findViewById(R.id.tvUpgrade));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm));
 
         assertEquals("memberId=7", server.last("upgrade-partner/upgrade").getBody().readUtf8());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvUpgraded).getVisibility());
@@ -54,7 +55,7 @@ public class UpgradePartnerActivityTest {
 
     @Test
     public void emptyPhoneIsRefused() {
-        activity.findViewById(R.id.tvSearch).performClick();
+        click(activity.findViewById(R.id.tvSearch));
 
         assertEquals("请输入需要设置合伙人的手机号", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count("upgrade-partner/query"));

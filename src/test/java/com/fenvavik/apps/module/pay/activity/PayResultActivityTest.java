@@ -1,5 +1,6 @@
 package com.fenvavik.apps.module.pay.activity;
 
+import static com.fenvavik.apps.Clicks.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,7 +49,7 @@ public class PayResultActivityTest {
 
         assertEquals("支付成功", title());
         assertEquals("O1", server.last("order/checkOrderPayStatus").getRequestUrl().queryParameter("orderCode"));
-        activity.findViewById(R.id.tvOrder).performClick();
+        click(activity.findViewById(R.id.tvOrder));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(OrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("all", next.getStringExtra("type"));
