@@ -9,11 +9,14 @@ public class CartStore {
     public String name;
     public List<CartItem> products = new ArrayList<>();
 
-    /** Sum of price times amount over the lines; a group buy counts tempPrice, the saved retail price. */
+    /**
+     * Sum of price times amount over the lines. For a group buy, checkout has already put the group
+     * price into retailPrice (the retail price is kept in tempPrice), so both cases sum retailPrice.
+     */
     public long getTotal(boolean isGroupBuy) {
         long sum = 0;
         for (CartItem item : products) {
-            sum += (isGroupBuy ? item.tempPrice : item.retailPrice) * item.amount;
+            sum += item.retailPrice * item.amount;
         }
         return sum;
     }

@@ -9,7 +9,13 @@ import com.fenvavik.apps.R;
 import com.fenvavik.apps.module.school.activity.SchoolListActivity;
 import com.fenvavik.apps.module.school.adapter.SchoolAdapter;
 import com.fenvavik.apps.shared.basic.BaseListFragment;
+import com.fenvavik.apps.shared.basic.BaseRequestListener;
 import com.fenvavik.apps.shared.bean.SchoolCategory;
+import com.fenvavik.apps.shared.manager.APIManager;
+import com.fenvavik.apps.shared.manager.ServiceManager;
+import com.fenvavik.apps.shared.service.contract.ICourseService;
+
+import java.util.List;
 
 /**
  * The school tab of MainActivity: the study-centre categories in a two-column grid; a tapped
@@ -43,15 +49,20 @@ public class SchoolFragment extends BaseListFragment {
         SchoolCategory category = mAdapter.getItem(position);
         Intent intent = new Intent(getActivity(), SchoolListActivity.class);
         intent.putExtra("title", category.title);
+        intent.putExtra("categoryId", category.id);
         startActivity(intent);
     }
 
-    /**
-     * The first commit names no service call for the category list, so there is nothing to load.
-     */
     @Override
     public void getData(boolean isRefresh) {
-        mRefreshLayout.setRefreshing(false);
+        APIManager.startRequest(ServiceManager.getInstance().createService(ICourseService.class).getCategoryList(),
+                new BaseRequestListener<List<SchoolCategory>>(mRefreshLayout) {
+                    @Override
+                    public void onSuccess(List<SchoolCategory> result) {
+                        super.onSuccess(result);
+                        mAdapter.setNewData(result);
+                    }
+                });
     }
 
     @Override
