@@ -117,6 +117,26 @@ public class UserCenterFragmentTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void everyLinkOpensItsScreen() throws Exception {
+        server.ok("stat/myStat", "{\"applyCertificateStatus\":1}");
+        openMeTab("{\"nickname\":\"小明\",\"phone\":\"13800000000\",\"vipType\":4,\"memberType\":1}");
+        RecyclerView grid = activity.findViewById(R.id.rvMeLinks);
+        MeLinksAdapter links = (MeLinksAdapter) grid.getAdapter();
+        int opened = 0;
+        for (MeLinkModel link : links.getData()) {
+            tap(grid, link.title);
+            shadowOf(Looper.getMainLooper()).idle();
+            android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) continue;
+            Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next)
+                    .setup().pause().stop().destroy();
+            opened++;
+        }
+        // 官方客服 goes to the browser; every other link opens a screen of the app.
+        assertEquals(links.getData().size() - 1, opened);
+    }
+
     /** The order shortcut's badge: ItemWithIcon keeps it as its front-most child. */
     private View badgeOf(int id) {
         android.view.ViewGroup item = activity.findViewById(id);

@@ -58,4 +58,25 @@ public class EventUtilTest {
         EventUtil.compileEvent(app, "native", "get-coupon?couponId=c1", true);
         assertEquals("couponId=c1", server.last("coupon/receiveCoupon").getBody().readUtf8());
     }
+
+    @Test
+    public void everyScreenRouteOpensItsScreen() throws Exception {
+        com.fenvavik.apps.shared.util.UiUtils.agreePrivacyPolicy();
+        String[] targets = {"product?skuId=s1", "product-instant?skuId=s1", "product-list?categoryId=3",
+                "order-detail?orderCode=O1", "order-list?type=1", "message", "about-us", "instant?id=1", "coupon",
+                "coupon-center", "category", "profile", "user-center", "invite", "to-be-shopkeeper", "custom?pageId=p1",
+                "new-products", "cart", "lottery", "sale-product", "team-member", "refund-detail?refundId=r1",
+                "profit-list", "balance-list", "store-index", "notice", "notice-list", "notice-detail?id=n1",
+                "subscribe", "app-download", "comments", "sign-in", "course", "course-detail?id=c1&type=1",
+                "course-detail?id=c1&type=5", "course-detail?id=c1&type=3", "post-detail?id=l1",
+                "cloud-seller-order?orderCode=O2", "cloud-buyer-order?orderCode=O3", "cloud-sku-stock?skuId=s1&stockType=1"};
+        for (String target : targets) {
+            EventUtil.compileEvent(app, "native", target, true);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(target, true, next != null && next.getComponent() != null);
+            org.robolectric.Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next)
+                    .setup().pause().stop().destroy();
+        }
+    }
 }
