@@ -1,0 +1,163 @@
+package com.fenvavik.apps.module;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.fenvavik.apps.R;
+import com.fenvavik.apps.module.community.publish.LinkPiblishHisActivity;
+import com.fenvavik.apps.module.community.publish.PublishDailog;
+import com.fenvavik.apps.module.user.LoginActivity;
+import com.fenvavik.apps.shared.bean.User;
+import com.fenvavik.apps.shared.bean.event.MsgFViewPager;
+import com.fenvavik.apps.shared.component.NoScrollViewPager;
+import com.fenvavik.apps.shared.component.dialog.PrivacyPolicyDialog;
+import com.fenvavik.apps.shared.component.dialog.WJDialog;
+import com.fenvavik.apps.shared.util.SessionUtil;
+import com.fenvavik.apps.shared.util.UiUtils;
+import com.fenvavik.apps.shopserver.ShopServer;
+import com.google.gson.Gson;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private ShopServer server;
+    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = new ShopServer().start();
+    }
+
+    @After
+    public void tearDown() {
+        // Destroying unregisters the activity and its fragments from the shared EventBus.
+        for (ActivityController<MainActivity> c : started) c.pause().stop().destroy();
+        server.shutdown();
+    }
+
+    private MainActivity launch() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(c);
+        return c.get();
+    }
+
+    private static void loginAndAgree() {
+        UiUtils.agreePrivacyPolicy();
+        SessionUtil.getInstance().setLoginUser(new Gson().fromJson("{\"nickname\":\"小明\",\"phone\":\"13800000000\"}", User.class));
+    }
+
+    /** ButterKnife lets the next click through only after the main looper has run. */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void tabsSwitchAndTheMeTabNeedsLogin() {
+        UiUtils.agreePrivacyPolicy();
+        MainActivity activity = launch();
+        NoScrollViewPager pager = activity.findViewById(R.id.viewPager);
+
+        click(activity.findViewById(R.id.tabSchoolLayout));
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(activity.findViewById(R.id.tabSchoolLayout).isSelected());
+
+        click(activity.findViewById(R.id.tabMeLayout));
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void privacyPolicyFirstThenTheMainAdOnTheNextLaunch() {
+        server.ok("ad/getMainAd", "{\"backUrl\":\"http://127.0.0.1:8090/ad.png\"}");
+        launch();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy instanceof PrivacyPolicyDialog);
+        assertEquals(0, server.count("ad/getMainAd"));
+
+        click(privacy.findViewById(R.id.confirmBtn));
+        assertTrue(UiUtils.checkIsAgreedPrivacyPolicy());
+
+        launch();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad instanceof WJDialog);
+        assertTrue(ad.isShowing());
+        click(ad.findViewById(R.id.closeBtn));
+        assertFalse(ad.isShowing());
+    }
+
+    @Test
+    public void redPacketPopupWhenPacketsAreWaiting() {
+        loginAndAgree();
+        server.ok("ad/getRedDialog", "{\"redEnvelopeNum\":2}");
+        launch();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("您有2个红包待领取", ((TextView) dialog.findViewById(R.id.tvNum)).getText().toString());
+    }
+
+    @Test
+    public void recentOrdersAreToastedOneByOne() {
+        UiUtils.agreePrivacyPolicy();
+        server.ok("product/getPopupOrderList", "{\"datas\":[{\"nickName\":\"小王\",\"content\":\"刚刚下单了\"}]}");
+        launch();
+        assertEquals(0, server.count("product/getPopupOrderList"));
+
+        // First tick finds the queue empty and fetches 10 s later; the next tick (at most 9 s on)
+        // shows the fetched entry.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals(1, server.count("product/getPopupOrderList"));
+        LinearLayout toast = (LinearLayout) ShadowToast.getLatestToast().getView();
+        assertEquals("小王 刚刚下单了", ((TextView) toast.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void dailyRatePromptOpensTheMarket() {
+        loginAndAgree();
+        MainActivity activity = launch();
+        click(activity.findViewById(R.id.tabMeLayout));
+
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertEquals("给App评论获得奖励", ((TextView) prompt.findViewById(R.id.wjDialogContent)).getText().toString());
+        click(prompt.findViewById(R.id.wjDialogConfirm));
+        Intent market = shadowOf(activity).getNextStartedActivity();
+        assertEquals("market://details?id=com.fenvavik.apps", market.getDataString());
+    }
+
+    @Test
+    public void publishDialogInLinkModeOpensLinkHistory() {
+        loginAndAgree();
+        MainActivity activity = launch();
+        EventBus.getDefault().post(new MsgFViewPager(1));
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PublishDailog);
+        assertEquals(View.GONE, dialog.findViewById(R.id.tvPic).getVisibility());
+        click(dialog.findViewById(R.id.tvHistory));
+        assertEquals(LinkPiblishHisActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
