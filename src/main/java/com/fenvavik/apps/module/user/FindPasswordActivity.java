@@ -42,15 +42,21 @@ public class FindPasswordActivity extends BaseActivity {
     }
 
     /**
-     * IUserService declares no call that sends the SMS captcha, so the button only checks the phone
-     * and starts its countdown.
+     * Sends the SMS captcha to the phone; the button counts down once it is sent.
      */
     protected void getCaptcha() {
-        if (TextUtils.isEmpty(mPhoneEt.getText().toString())) {
+        String phone = mPhoneEt.getText().toString();
+        if (TextUtils.isEmpty(phone)) {
             ToastUtil.error(this, "请输入手机号码");
             return;
         }
-        mCaptchaBtn.start();
+        APIManager.startRequest(mUserService.sendCheckNumber(phone), new BaseRequestListener<Object>(this) {
+            @Override
+            public void onSuccess(Object result) {
+                ToastUtil.success(FindPasswordActivity.this, "验证码已发送");
+                mCaptchaBtn.start();
+            }
+        });
     }
 
     protected void onRegister() {

@@ -25,7 +25,7 @@ public class FindPasswordActivityTest {
 
     @Before
     public void setUp() {
-        server = new ShopServer().ok("user/putPassword", "null").start();
+        server = new ShopServer().ok("user/putPassword", "null").ok("user/sendCheckNumber", "null").start();
         activity = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.phoneEt)).setText("13800000000");
         ((EditText) activity.findViewById(R.id.passwordEt)).setText("newpass");
@@ -39,6 +39,8 @@ public class FindPasswordActivityTest {
 
     @Test
     public void resetsThePasswordWithTheCaptcha() throws Exception {
+        click(activity.findViewById(R.id.captchaBtn));
+        assertEquals("phone=13800000000", server.last("user/sendCheckNumber").getBody().readUtf8());
         ((EditText) activity.findViewById(R.id.captchaEt)).setText("1234");
         click(activity.findViewById(R.id.registerBtn));
 

@@ -338,6 +338,13 @@ public interface IUserService {
     @GET("user/getMemberInfoByPhone")
     Observable<RequestResult<User>> getUserInfoByPhone(@Query("phone") String phone);
 
+    /**
+     * 发送短信验证码
+     */
+    @FormUrlEncoded
+    @POST("user/sendCheckNumber")
+    Observable<RequestResult<Object>> sendCheckNumber(@Field("phone") String phone);
+
     @FormUrlEncoded
     @POST("user/putPassword")
     Observable<RequestResult<Object>> putPassword(@FieldMap HashMap<String, String> requestBody);
