@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +19,6 @@ import com.fenvavik.apps.shared.manager.APIManager;
 import com.fenvavik.apps.shared.manager.ServiceManager;
 import com.fenvavik.apps.shared.service.contract.IAddressService;
 import com.fenvavik.apps.shared.service.contract.ICoinService;
-import com.fenvavik.apps.shared.util.ConvertUtil;
 import com.fenvavik.apps.shared.util.ToastUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -100,13 +100,7 @@ public class AddressListActivity extends BaseActivity {
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            int pad = ConvertUtil.dip2px(15);
-            row.setPadding(pad, pad, pad, pad);
-            row.setBackgroundColor(getResources().getColor(R.color.white));
-            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.bottomMargin = 1;
-            row.setLayoutParams(params);
+            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_row, parent, false);
             return new RecyclerView.ViewHolder(row) {
             };
         }

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import com.fenvavik.apps.shared.bean.body.CalcOrderCouponListBody;
 import com.fenvavik.apps.shared.manager.APIManager;
 import com.fenvavik.apps.shared.manager.ServiceManager;
 import com.fenvavik.apps.shared.service.contract.ICouponService;
-import com.fenvavik.apps.shared.util.ConvertUtil;
 import com.fenvavik.apps.shared.util.EventUtil;
 import com.fenvavik.apps.shared.util.MoneyUtil;
 
@@ -99,13 +99,7 @@ public class CouponListActivity extends BaseActivity {
     private final RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            TextView row = new TextView(parent.getContext());
-            int pad = ConvertUtil.dip2px(15);
-            row.setPadding(pad, pad, pad, pad);
-            row.setBackgroundColor(getResources().getColor(R.color.white));
-            RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.bottomMargin = 1;
-            row.setLayoutParams(params);
+            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_row, parent, false);
             return new RecyclerView.ViewHolder(row) {
             };
         }

@@ -1,7 +1,6 @@
 package com.fenvavik.apps.module.user;
 
 import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -13,6 +12,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.fenvavik.apps.R;
 import com.fenvavik.apps.module.cloud.fragment.SellSortListFragment;
 import com.fenvavik.apps.shared.basic.BaseActivity;
+import com.fenvavik.apps.shared.basic.BaseTopTabActivity;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
 import com.fenvavik.apps.shared.bean.SaleProfitMemberType;
 import com.fenvavik.apps.shared.bean.event.EventMessage;
@@ -22,13 +22,7 @@ import com.fenvavik.apps.shared.manager.ServiceManager;
 import com.fenvavik.apps.shared.service.contract.ICouponService;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -113,7 +107,9 @@ public class SellSortActivity extends BaseActivity {
 
     private void initTabs(final List<SaleProfitMemberType> types) {
         final List<Fragment> fragments = new ArrayList<>();
+        String[] titles = new String[types.size()];
         for (SaleProfitMemberType type : types) {
+            titles[fragments.size()] = type.memberTypeStr;
             fragments.add(new SellSortListFragment(type.memberType));
         }
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -127,38 +123,7 @@ public class SellSortActivity extends BaseActivity {
                 return fragments.size();
             }
         });
-        CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdjustMode(types.size() <= 4);
-        navigator.setAdapter(new CommonNavigatorAdapter() {
-            @Override
-            public int getCount() {
-                return types.size();
-            }
-
-            @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
-                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
-                titleView.setText(types.get(index).memberTypeStr);
-                titleView.setNormalColor(getResources().getColor(R.color.text_gray6));
-                titleView.setSelectedColor(getResources().getColor(R.color.red));
-                titleView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mViewPager.setCurrentItem(index);
-                    }
-                });
-                return titleView;
-            }
-
-            @Override
-            public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                indicator.setColors(getResources().getColor(R.color.red));
-                return indicator;
-            }
-        });
-        mMagicIndicator.setNavigator(navigator);
-        ViewPagerHelper.bind(mMagicIndicator, mViewPager);
+        BaseTopTabActivity.bindTabs(mMagicIndicator, mViewPager, titles, types.size() <= 4, 14,
+                getResources().getColor(R.color.text_gray6), LinePagerIndicator.MODE_WRAP_CONTENT);
     }
 }

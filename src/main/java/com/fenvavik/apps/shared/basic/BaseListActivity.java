@@ -2,13 +2,11 @@ package com.fenvavik.apps.shared.basic;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvavik.apps.R;
-import com.fenvavik.apps.shared.decoration.ListDividerDecoration;
 
 import java.util.List;
 
@@ -70,10 +68,6 @@ public abstract class BaseListActivity extends BaseActivity {
     public void initView() {
         setTitle(getTitleStr());
         setLeftBlack();
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        if (isShowListDivider()) {
-            mRecyclerView.addItemDecoration(new ListDividerDecoration(this));
-        }
         final BaseQuickAdapter adapter = getAdapter();
         List<View> headerViews = getHeaderViews();
         if (headerViews != null) {
@@ -81,39 +75,16 @@ public abstract class BaseListActivity extends BaseActivity {
                 adapter.addHeaderView(view);
             }
         }
-        View emptyView = getEmptyView();
-        if (emptyView != null) {
-            adapter.setEmptyView(emptyView);
-        }
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                onListItemClick(adapter, view, position);
-            }
-        });
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                onListItemClick(adapter, view, position);
-            }
-        });
-        if (isLoadMore()) {
-            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-                @Override
-                public void onLoadMoreRequested() {
+        ListSetup.bind(mRecyclerView, mRefreshLayout, adapter, isShowListDivider(), getEmptyView(),
+                this::onListItemClick,
+                isLoadMore() ? () -> {
                     mCurrentPage++;
                     getData(false);
-                }
-            }, mRecyclerView);
-        }
-        mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                mCurrentPage = 1;
-                getData(true);
-            }
-        });
+                } : null,
+                () -> {
+                    mCurrentPage = 1;
+                    getData(true);
+                });
     }
 
     public void initData() {

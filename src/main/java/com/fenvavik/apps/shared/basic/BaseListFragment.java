@@ -2,7 +2,6 @@ package com.fenvavik.apps.shared.basic;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvavik.apps.R;
-import com.fenvavik.apps.shared.decoration.ListDividerDecoration;
 
 import butterknife.ButterKnife;
 
@@ -61,44 +59,16 @@ public abstract class BaseListFragment extends BaseFragment {
     }
 
     public void initView() {
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        if (isShowListDivider()) {
-            mRecyclerView.addItemDecoration(new ListDividerDecoration(getContext()));
-        }
-        BaseQuickAdapter adapter = getAdapter();
-        View emptyView = getEmptyView();
-        if (emptyView != null) {
-            adapter.setEmptyView(emptyView);
-        }
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                onListItemClick(adapter, view, position);
-            }
-        });
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
-            @Override
-            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                onListItemClick(adapter, view, position);
-            }
-        });
-        if (isLoadMore()) {
-            adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
-                @Override
-                public void onLoadMoreRequested() {
+        ListSetup.bind(mRecyclerView, mRefreshLayout, getAdapter(), isShowListDivider(), getEmptyView(),
+                this::onListItemClick,
+                isLoadMore() ? () -> {
                     mCurrentPage++;
                     getData(false);
-                }
-            }, mRecyclerView);
-        }
-        mRecyclerView.setAdapter(adapter);
-        mRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                mCurrentPage = 1;
-                getData(true);
-            }
-        });
+                } : null,
+                () -> {
+                    mCurrentPage = 1;
+                    getData(true);
+                });
     }
 
     public void initData() {

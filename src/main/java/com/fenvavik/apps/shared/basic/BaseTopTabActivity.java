@@ -71,9 +71,19 @@ public abstract class BaseTopTabActivity extends BaseActivity {
                 return fragments.size();
             }
         });
-        final int selectedColor = getResources().getColor(R.color.red);
-        CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdjustMode(true);
+        bindTabs(mMagicIndicator, mViewPager, titles, true, getTabTextSize(), getTabTextNoramalColor(),
+                showLine() ? getLinePagerIndicator() : null);
+    }
+
+    /**
+     * Puts titles over pager as a row of tabs (red when selected; a tap shows its page) and, unless
+     * lineMode is null, a red LinePagerIndicator of that mode under the selected one.
+     */
+    public static void bindTabs(MagicIndicator magicIndicator, final ViewPager pager, final String[] titles,
+                                boolean adjustMode, final int textSizeSp, final int normalColor, final Integer lineMode) {
+        final int selectedColor = pager.getResources().getColor(R.color.red);
+        CommonNavigator navigator = new CommonNavigator(pager.getContext());
+        navigator.setAdjustMode(adjustMode);
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
@@ -84,13 +94,13 @@ public abstract class BaseTopTabActivity extends BaseActivity {
             public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(titles[index]);
-                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, getTabTextSize());
-                titleView.setNormalColor(getTabTextNoramalColor());
+                titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
+                titleView.setNormalColor(normalColor);
                 titleView.setSelectedColor(selectedColor);
                 titleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        mViewPager.setCurrentItem(index);
+                        pager.setCurrentItem(index);
                     }
                 });
                 return titleView;
@@ -98,16 +108,16 @@ public abstract class BaseTopTabActivity extends BaseActivity {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                if (!showLine()) {
+                if (lineMode == null) {
                     return null;
                 }
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(getLinePagerIndicator());
+                indicator.setMode(lineMode);
                 indicator.setColors(selectedColor);
                 return indicator;
             }
         });
-        mMagicIndicator.setNavigator(navigator);
-        ViewPagerHelper.bind(mMagicIndicator, mViewPager);
+        magicIndicator.setNavigator(navigator);
+        ViewPagerHelper.bind(magicIndicator, pager);
     }
 }

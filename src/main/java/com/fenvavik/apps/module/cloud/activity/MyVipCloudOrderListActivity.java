@@ -1,6 +1,5 @@
 package com.fenvavik.apps.module.cloud.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -15,6 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvavik.apps.R;
 import com.fenvavik.apps.module.order.OrderDetailActivity;
 import com.fenvavik.apps.shared.basic.BaseActivity;
+import com.fenvavik.apps.shared.basic.BaseTopTabActivity;
 import com.fenvavik.apps.shared.basic.BaseListFragment;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
 import com.fenvavik.apps.shared.bean.Order;
@@ -25,13 +25,7 @@ import com.fenvavik.apps.shared.service.contract.IOrderService;
 import com.fenvavik.apps.shared.util.MoneyUtil;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.ViewPagerHelper;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 
 /**
  * The cloud orders of the user's VIP members (the user is the seller), one tab per order status.
@@ -65,39 +59,8 @@ public class MyVipCloudOrderListActivity extends BaseActivity {
                 return TITLES.length;
             }
         });
-        CommonNavigator navigator = new CommonNavigator(this);
-        navigator.setAdjustMode(true);
-        navigator.setAdapter(new CommonNavigatorAdapter() {
-            @Override
-            public int getCount() {
-                return TITLES.length;
-            }
-
-            @Override
-            public IPagerTitleView getTitleView(Context context, final int index) {
-                ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
-                titleView.setText(TITLES[index]);
-                titleView.setNormalColor(getResources().getColor(R.color.text_gray6));
-                titleView.setSelectedColor(getResources().getColor(R.color.red));
-                titleView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        mViewPager.setCurrentItem(index);
-                    }
-                });
-                return titleView;
-            }
-
-            @Override
-            public IPagerIndicator getIndicator(Context context) {
-                LinePagerIndicator indicator = new LinePagerIndicator(context);
-                indicator.setMode(LinePagerIndicator.MODE_WRAP_CONTENT);
-                indicator.setColors(getResources().getColor(R.color.red));
-                return indicator;
-            }
-        });
-        mMagicIndicator.setNavigator(navigator);
-        ViewPagerHelper.bind(mMagicIndicator, mViewPager);
+        BaseTopTabActivity.bindTabs(mMagicIndicator, mViewPager, TITLES, true, 14,
+                getResources().getColor(R.color.text_gray6), LinePagerIndicator.MODE_WRAP_CONTENT);
     }
 
     /**

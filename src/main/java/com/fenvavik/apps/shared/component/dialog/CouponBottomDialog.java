@@ -34,23 +34,11 @@ public class CouponBottomDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout content = new LinearLayout(getContext());
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(getContext().getResources().getColor(R.color.white));
-        int pad = ConvertUtil.dip2px(15);
-        content.setPadding(pad, pad, pad, pad);
-        TextView title = new TextView(getContext());
-        title.setGravity(Gravity.CENTER);
-        title.setText("领取优惠券");
-        content.addView(title);
         ScrollView scrollView = new ScrollView(getContext());
         mListLayout = new LinearLayout(getContext());
         mListLayout.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(mListLayout);
-        content.addView(scrollView);
-        setContentView(content);
-        CommonUtil.initDialogWindow(getWindow(), Gravity.BOTTOM);
-        setCanceledOnTouchOutside(true);
+        CommonUtil.setBottomSheet(this, "领取优惠券", scrollView, false);
         render();
     }
 

@@ -3,8 +3,6 @@ package com.fenvavik.apps.shared.component.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -32,15 +30,9 @@ public class ProductVerifyDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        LinearLayout content = new LinearLayout(getContext());
-        content.setOrientation(LinearLayout.VERTICAL);
-        content.setBackgroundColor(getContext().getResources().getColor(R.color.white));
+        LinearLayout rows = new LinearLayout(getContext());
+        rows.setOrientation(LinearLayout.VERTICAL);
         int pad = ConvertUtil.dip2px(15);
-        content.setPadding(pad, pad, pad, pad);
-        TextView title = new TextView(getContext());
-        title.setGravity(Gravity.CENTER);
-        title.setText("服务说明");
-        content.addView(title);
         Gson gson = new Gson();
         if (mItems != null) {
             for (Object item : mItems) {
@@ -48,22 +40,9 @@ public class ProductVerifyDialog extends Dialog {
                 TextView row = new TextView(getContext());
                 row.setPadding(0, pad / 2, 0, pad / 2);
                 row.setText(name == null || name.isJsonNull() ? "" : name.getAsString());
-                content.addView(row);
+                rows.addView(row);
             }
         }
-        TextView close = new TextView(getContext());
-        close.setGravity(Gravity.CENTER);
-        close.setPadding(0, pad, 0, 0);
-        close.setText("完成");
-        close.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        content.addView(close);
-        setContentView(content);
-        CommonUtil.initDialogWindow(getWindow(), Gravity.BOTTOM);
-        setCanceledOnTouchOutside(true);
+        CommonUtil.setBottomSheet(this, "服务说明", rows, true);
     }
 }
