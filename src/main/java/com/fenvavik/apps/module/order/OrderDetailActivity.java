@@ -420,7 +420,7 @@ public class OrderDetailActivity extends BaseActivity {
             return;
         }
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("url", "https://m.kuaidi100.com/result.jsp?nu=" + mOrder.orderMain.expressCode);
+        intent.putExtra("url", getString(R.string.api_base_url) + "express/track?expressCode=" + mOrder.orderMain.expressCode);
         startActivity(intent);
     }
 
