@@ -135,6 +135,19 @@ public class UserCenterFragmentTest {
         }
         // 官方客服 goes to the browser; every other link opens a screen of the app.
         assertEquals(links.getData().size() - 1, opened);
+
+        int[] shortcuts = {R.id.layoutUserInfo, R.id.balanceLayout, R.id.layoutPeach, R.id.pointLayout, R.id.layoutScore,
+                R.id.layoutMoney, R.id.tvSignIn, R.id.tvJoinUs, R.id.viewMoreOrderLayout, R.id.orderUnpayCmp,
+                R.id.orderPaidCmp, R.id.orderDispatchedCmp, R.id.orderCommentCmp, R.id.orderServiceCmp, R.id.tvCollect,
+                R.id.tvPickUp, R.id.tvFamily, R.id.tvVipOrder, R.id.tvKehu};
+        for (int id : shortcuts) {
+            activity.findViewById(id).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+            assertEquals(activity.getResources().getResourceEntryName(id), true, next != null);
+            Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next)
+                    .setup().pause().stop().destroy();
+        }
     }
 
     /** The order shortcut's badge: ItemWithIcon keeps it as its front-most child. */
