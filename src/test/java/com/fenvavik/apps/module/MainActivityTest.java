@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -85,6 +86,10 @@ public class MainActivityTest {
         click(activity.findViewById(R.id.tabSchoolLayout));
         assertEquals(2, pager.getCurrentItem());
         assertTrue(activity.findViewById(R.id.tabSchoolLayout).isSelected());
+        // the selected tab's label stands out from the others
+        int school = ((TextView) ((ViewGroup) activity.findViewById(R.id.tabSchoolLayout)).getChildAt(0)).getCurrentTextColor();
+        assertEquals(activity.getResources().getColor(R.color.red), school);
+        assertEquals(activity.getResources().getColor(R.color.gray), ((TextView) activity.findViewById(R.id.tabHomeLayout)).getCurrentTextColor());
 
         click(activity.findViewById(R.id.tabMeLayout));
         assertEquals(2, pager.getCurrentItem());
@@ -127,9 +132,11 @@ public class MainActivityTest {
         launch();
         assertEquals(0, server.count("product/getPopupOrderList"));
 
-        // First tick finds the queue empty and fetches 10 s later; the next tick (at most 9 s on)
-        // shows the fetched entry.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        // First tick (at most 9 s on) finds the queue empty and fetches 10 s later; the next tick
+        // (at most 9 s on) shows the fetched entry, at least 18 s before the queue is fetched again.
+        for (int s = 0; s < 30 && !(ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() instanceof LinearLayout); s++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
         assertEquals(1, server.count("product/getPopupOrderList"));
         LinearLayout toast = (LinearLayout) ShadowToast.getLatestToast().getView();
         assertEquals("小王 刚刚下单了", ((TextView) toast.getChildAt(1)).getText().toString());
