@@ -12,7 +12,8 @@ import io.reactivex.disposables.Disposable;
 /**
  * Receives one request's reply. A reply whose envelope says success is handed to onSuccess with its
  * data; a failed envelope or a failed request goes to onError, which shows the message as an error
- * toast. Either way the refresh indicator it was given stops when the request ends.
+ * toast. Either way the refresh indicator it was given stops, and the loading dialog closes, when
+ * the request ends.
  */
 public abstract class BaseRequestListener<T> implements Observer<RequestResult<T>> {
 
@@ -60,6 +61,7 @@ public abstract class BaseRequestListener<T> implements Observer<RequestResult<T
     }
 
     private void stopRefreshing() {
+        ToastUtil.hideLoading();
         if (mRefreshLayout != null) {
             mRefreshLayout.setRefreshing(false);
         }

@@ -1,6 +1,7 @@
 package com.fenvavik.apps.module.auth.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -96,6 +98,7 @@ public class AuthorizedActivitiesTest {
     public void failureShowsTheReasonAndResubmitsAPrefilledForm() {
         ApplyAuthorizedFailureActivity a = Robolectric.buildActivity(ApplyAuthorizedFailureActivity.class).setup().get();
         assertEquals("失败原因：blurred", ((TextView) a.findViewById(R.id.tvReason)).getText().toString());
+        assertFalse("the loading dialog closes with the reply", ShadowDialog.getLatestDialog().isShowing());
 
         click(a.findViewById(R.id.tvCommit));
         Intent next = shadowOf(a).getNextStartedActivity();
