@@ -589,6 +589,11 @@ public class NewProductDetailActivity extends BaseActivity {
         }
     }
 
+    /** The SKU on show; the banner pages its images. */
+    public SkuInfo getSkuInfo() {
+        return mSkuInfo;
+    }
+
     //底部按钮灰色区域文字
     public String getBottomGreyText() {
         if (mSkuInfo == null || mProduct == null) return null;
@@ -977,7 +982,7 @@ public class NewProductDetailActivity extends BaseActivity {
     public void onMAddToCartBtnClicked() {
         if (mProduct != null && mSkuInfo != null) {
 
-            mSkuSelectorDialog = new SkuSelectorDialog(this, mProduct, mSkuInfo, 2, this);
+            mSkuSelectorDialog = new SkuSelectorDialog(this, mProduct, mSkuInfo, 1, this);
             mSkuSelectorDialog.setSelectListener(new SkuDialogSelectLietener());
             mSkuSelectorDialog.setYunCangType(mYunCangType);
             mSkuSelectorDialog.show();

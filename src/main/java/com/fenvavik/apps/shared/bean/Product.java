@@ -10,7 +10,6 @@ public class Product implements Serializable {
     public String thumb;
     public String content;
     public String mediaUrl;
-    public List<String> images;
     public List<String> tags;
     public int saleCount;
     /** 1 = 秒杀, 2 = 拼团 */

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -108,6 +109,9 @@ public class NewProductDetailActivityTest {
         assertEquals("销量：3件", text(activity.getWindow().getDecorView(), R.id.tvSales));
         assertEquals("正品保证", text(activity.getWindow().getDecorView(), R.id.tvProductAuth1));
         assertEquals("memberId=m1&skuId=s1", server.last("product/addViewRecord").getBody().readUtf8());
+        // the banner pages the SKU's images, as its counter counts them
+        assertEquals("1/1", text(activity.getWindow().getDecorView(), R.id.tvBannerImageText));
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
     }
 
     @Test
@@ -119,15 +123,16 @@ public class NewProductDetailActivityTest {
     }
 
     @Test
-    public void specDialogAddsToCartAndUpdatesTheBadge() {
+    public void addToCartButtonAddsThroughTheSpecDialogAndUpdatesTheBadge() {
         server.ok("cart/add", "{\"amount\":3}");
         NewProductDetailActivity activity = open();
-        click(activity.findViewById(R.id.tvSkuInfo));
+        click(activity.findViewById(R.id.addToCartBtn));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirmBtn));
 
         assertEquals("skuId=s1&amount=1", server.last("cart/add").getBody().readUtf8());
         assertEquals("添加购物车成功", ShadowToast.getTextOfLatestToast());
         assertEquals("3", text(activity.getWindow().getDecorView(), R.id.cartBtnBadgeTv));
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

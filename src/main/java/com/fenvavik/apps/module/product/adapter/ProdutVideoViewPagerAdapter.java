@@ -16,7 +16,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Banner pages of the product detail: the product video first (when it has one), then its images.
+ * Banner pages of the product detail: the product video first (when it has one), then the images
+ * of the SKU on show, which the page counter counts.
  */
 public class ProdutVideoViewPagerAdapter extends PagerAdapter {
 
@@ -29,8 +30,8 @@ public class ProdutVideoViewPagerAdapter extends PagerAdapter {
         mActivity = activity;
         mProduct = product;
         mHasVideo = !TextUtils.isEmpty(product.mediaUrl);
-        if (product.images != null) {
-            mImages.addAll(product.images);
+        if (activity.getSkuInfo().images != null) {
+            mImages.addAll(activity.getSkuInfo().images);
         }
     }
 
