@@ -444,7 +444,7 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
 
     /**
      * Granted permissions go straight to onPermissionGranted. Missing ones are requested with
-     * REQUEST_CODE_PERMISSION_LOCATION.
+     * REQUEST_CODE_PERMISSION_LOCATION and go there once the user grants them.
      */
     private void checkPermission() {
         final String[] permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
@@ -462,6 +462,19 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
             final String[] permission = missingPermissions
                     .toArray(new String[missingPermissions.size()]);
             ActivityCompat.requestPermissions(this, permission, REQUEST_CODE_PERMISSION_LOCATION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_CODE_PERMISSION_LOCATION) {
+            return;
+        }
+        for (int i = 0; i < grantResults.length; i++) {
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
+                onPermissionGranted(permissions[i]);
+            }
         }
     }
 

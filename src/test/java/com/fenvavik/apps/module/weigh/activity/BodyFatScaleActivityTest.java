@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -86,6 +88,21 @@ public class BodyFatScaleActivityTest {
         assertEquals(BodyFatReportActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(88, ((BodyInfoExtra) intent.getSerializableExtra("BodyInfoExtra")).score, 0);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void scansOnceTheLocationPermissionIsGranted() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        server.ok("memberBodyInfo/getMemberBodyInfo", MEMBER);
+        BodyFatScaleActivity activity = Robolectric.buildActivity(BodyFatScaleActivity.class).setup().get();
+        activity.onScanResult(bm15(1, 520, 0));
+        assertEquals("", ((TextView) activity.findViewById(R.id.tvWeight)).getText().toString());
+
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        activity.onScanResult(bm15(1, 520, 0));
+        assertEquals("52.0", ((TextView) activity.findViewById(R.id.tvWeight)).getText().toString());
     }
 
     @Test
