@@ -18,6 +18,7 @@ import com.fenvavik.apps.module.profit.activity.GongXianDetaliListActivity;
 import com.fenvavik.apps.shared.basic.BaseAdapter;
 import com.fenvavik.apps.shared.bean.CommonExtra;
 import com.fenvavik.apps.shared.bean.Profit;
+import com.fenvavik.apps.shared.util.FrescoUtil;
 import com.fenvavik.apps.shared.util.MoneyUtil;
 
 /**
@@ -130,7 +131,9 @@ public class GongXianAdapter extends BaseAdapter<Profit, RecyclerView.ViewHolder
 			// first item.
 			mTvPosition.setText("" + (position));
 
-			mTvMoney.setText(Html.fromHtml(String.format("贡献收入：<font color=\"#E60013\">%s</font> ", "199.99")));
+			mTvName.setText(item.nickName);
+			FrescoUtil.setImage(mIvAvatar, item.headImage);
+			mTvMoney.setText(Html.fromHtml(String.format("贡献收入：<font color=\"#E60013\">%s</font> ", MoneyUtil.centToYuanStrNoZero(item.money))));
 
 			// A new listener replaces the old one on every bind. Every row opens the same screen
 			// and passes no extras.

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenvavik.apps.R;
+import com.fenvavik.apps.module.cloud.Rows;
 import com.fenvavik.apps.shopserver.ShopServer;
 
 import org.junit.After;
@@ -61,7 +62,7 @@ public class ProfitActivitiesTest {
 
     @Test
     public void listsTheIncomeOfTheChosenTypeAndOpensThePools() {
-        server.ok("balance/getProfitList", "{\"list\":[{}],\"ex\":{\"month\":\"5月\",\"profitSumMoney\":12300},\"page\":1,\"totalPage\":1}").start();
+        server.ok("balance/getProfitList", "{\"list\":[{\"nickName\":\"小李\",\"money\":4550}],\"ex\":{\"month\":\"5月\",\"profitSumMoney\":12300},\"page\":1,\"totalPage\":1}").start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfitListActivity.class).putExtra("type", 2);
         ProfitListActivity a = Robolectric.buildActivity(ProfitListActivity.class, intent).setup().get();
 
@@ -70,6 +71,9 @@ public class ProfitActivitiesTest {
         assertEquals(2, a.mRecyclerView.getAdapter().getItemCount());
         assertEquals("5月您的收入总数为", ((TextView) a.mRecyclerView.getChildAt(0).findViewById(R.id.title)).getText().toString());
         assertEquals(View.GONE, a.mNoDataLayout.getVisibility());
+        View row = Rows.row(a.getWindow().getDecorView(), R.id.recyclerView, 1);
+        assertEquals("小李", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("贡献收入：45.5 ", ((TextView) row.findViewById(R.id.salesAmount)).getText().toString());
 
         click(a.findViewById(R.id.rightText));
         assertEquals(ProfitPoolListActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
