@@ -1,8 +1,9 @@
 package com.fenvavik.apps.module.store;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
+import android.text.InputType;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -86,23 +87,45 @@ public class StoreInfoActivity extends BaseActivity {
     protected void onExpressSetting() {
         APIManager.startRequest(mService.getStoreFreight(), new BaseRequestListener<List<StoreFreight>>(this) {
             @Override
-            public void onSuccess(final List<StoreFreight> freights) {
-                String[] items = new String[freights.size()];
-                for (int i = 0; i < items.length; i++) {
-                    items[i] = String.format("%s  %s", freights.get(i).name, MoneyUtil.centToYuan¥StrNoZero(freights.get(i).freight));
-                }
-                new AlertDialog.Builder(StoreInfoActivity.this)
-                        .setTitle("运费设置")
-                        .setItems(items, null)
-                        .setNegativeButton("取消", null)
-                        .setPositiveButton("保存", new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                saveFreight(freights);
-                            }
-                        }).show();
+            public void onSuccess(List<StoreFreight> freights) {
+                showFreights(freights);
             }
         });
+    }
+
+    /**
+     * Tapping a freight asks for its new amount; 保存 sends the list as it now stands.
+     */
+    private void showFreights(final List<StoreFreight> freights) {
+        String[] items = new String[freights.size()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = String.format("%s  %s", freights.get(i).name, MoneyUtil.centToYuan¥StrNoZero(freights.get(i).freight));
+        }
+        new AlertDialog.Builder(StoreInfoActivity.this)
+                .setTitle("运费设置")
+                .setItems(items, (dialog, which) -> editFreight(freights, which))
+                .setNegativeButton("取消", null)
+                .setPositiveButton("保存", (dialog, which) -> saveFreight(freights))
+                .show();
+    }
+
+    private void editFreight(final List<StoreFreight> freights, final int index) {
+        final EditText input = new EditText(this);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        input.setText(MoneyUtil.centToYuanStrNoZero(freights.get(index).freight));
+        new AlertDialog.Builder(this)
+                .setTitle(freights.get(index).name)
+                .setView(input)
+                .setNegativeButton("取消", (dialog, which) -> showFreights(freights))
+                .setPositiveButton("确定", (dialog, which) -> {
+                    String amount = input.getText().toString().trim();
+                    if (amount.isEmpty()) {
+                        ToastUtil.error(StoreInfoActivity.this, "请输入运费");
+                    } else {
+                        freights.get(index).freight = Math.round(Double.parseDouble(amount) * 100);
+                    }
+                    showFreights(freights);
+                }).show();
     }
 
     private void saveFreight(final List<StoreFreight> freights) {
