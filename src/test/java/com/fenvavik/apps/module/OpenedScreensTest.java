@@ -75,7 +75,6 @@ public class OpenedScreensTest {
                 .putExtra("spu", new Product()), "商品二维码");
         open(screen("product.SalePriductListActivity"), "特卖商品");
         open(screen("profit.activity.GongXianDetaliListActivity"), "贡献明细");
-        open(screen("profit.activity.ProfitPoolYearActivity").putExtra("ProfitPoolType", 2), "选择月份");
         open(screen("qrcode.QrCodeShowActivity").putExtra("intenttypekey", 1), "关注我们");
         open(screen("upgrade.activity.UpProgressListActivity"), "升级进度");
         open(screen("user.AboutUsActivity"), "关于我们");

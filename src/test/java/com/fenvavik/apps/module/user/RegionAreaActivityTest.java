@@ -8,7 +8,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fenvavik.apps.R;
+import com.fenvavik.apps.module.profit.activity.ProfitPoolYearActivity;
 import com.fenvavik.apps.shopserver.ShopServer;
+
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -43,5 +47,22 @@ public class RegionAreaActivityTest {
         assertEquals(SaleMoneyListActivity.class.getName(), area.getComponent().getClassName());
         assertEquals("m9", area.getStringExtra("modId"));
         assertEquals(2, area.getIntExtra("areaType", 0));
+    }
+
+    @Test
+    public void switchMonthPicksAMonthAndShowsIt() {
+        server = new ShopServer().ok("achievement/getAddressDetail", "{\"totalMoney\":0}").start();
+        RegionAreaActivity current = Robolectric.buildActivity(RegionAreaActivity.class).setup().get();
+        current.findViewById(R.id.baseHeaderRight).performClick();
+
+        Intent pick = shadowOf(current).getNextStartedActivity();
+        ProfitPoolYearActivity months = Robolectric.buildActivity(ProfitPoolYearActivity.class, pick).setup().get();
+        assertEquals(12, months.getAdapter().getItemCount());
+        months.onListItemClick(months.getAdapter(), null, 1);
+
+        Intent picked = shadowOf(months).getNextStartedActivity();
+        Robolectric.buildActivity(RegionAreaActivity.class, picked).setup();
+        String lastMonth = YearMonth.now().minusMonths(1).format(DateTimeFormatter.ofPattern("yyyyMM"));
+        assertEquals(lastMonth, server.last("achievement/getAddressDetail").getRequestUrl().queryParameter("month"));
     }
 }
