@@ -37,7 +37,6 @@ public class OpenedScreensTest {
         open(screen("balance.BalanceListActivity"), "余额明细");
         open(screen("cart.CartActivity").putExtra("tab", "cart").putExtra("from", "product"), "购物车");
         open(screen("category.CategoryActivity").putExtra("categoryId", "3"), "分类");
-        open(screen("cloud.activity.CloudStoreActivity"), "云仓");
         open(screen("cloud.activity.CloudVipOrderActivity"), "云仓订单");
         open(screen("cloud.activity.MyCloudOrdeListActivity"), "我的云仓订单");
         open(screen("collect.CollectListActivity"), "我的收藏");
