@@ -2,11 +2,14 @@ package com.fenvavik.apps.module.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.fenvavik.apps.R;
+import com.fenvavik.apps.module.groupBuy.GroupDetailActivity;
 import com.fenvavik.apps.shared.component.dialog.SkuSelectorDialog;
 import com.fenvavik.apps.shopserver.ShopServer;
 
@@ -49,5 +52,22 @@ public class GroupProductActivityTest {
 
         assertEquals("p1", server.last("product/getDetailById").getRequestUrl().queryParameter("productId"));
         assertTrue(ShadowDialog.getLatestDialog() instanceof SkuSelectorDialog);
+    }
+
+    @Test
+    public void myGroupsListsTheMembersGroupsAndOpensOne() {
+        server = new ShopServer().ok("cloudGroup/getMyGroupList",
+                "{\"list\":[{\"cGroupCode\":\"G7\"}],\"page\":1,\"totalPage\":1}").start();
+        GroupProductActivity activity = Robolectric.buildActivity(GroupProductActivity.class).setup().get();
+        MyGroupFragment groups = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MyGroupFragment) groups = (MyGroupFragment) fragment;
+        }
+        assertEquals("1", server.last("cloudGroup/getMyGroupList").getRequestUrl().queryParameter("pageOffset"));
+
+        groups.onListItemClick(groups.getAdapter(), null, 0);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GroupDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("G7", detail.getStringExtra("cGroupCode"));
     }
 }

@@ -47,6 +47,12 @@ public interface IProductService {
     Observable<RequestResult<CloudGroupDetail>> getCloudGroupDetail(@Query("cGroupCode") String cGroupCode);
 
     /**
+     * 我的拼团
+     */
+    @GET("cloudGroup/getMyGroupList")
+    Observable<RequestResult<PaginationEntity<CloudGroup, Object>>> getMyCloudGroupList(@Query("pageOffset") int pageOffset, @Query("pageSize") int pageSize);
+
+    /**
      * 可开团的云仓商品
      */
     @GET("cloudGroup/getSkuList")
