@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenvavik.apps.R;
+import com.fenvavik.apps.module.MainActivity;
 import com.fenvavik.apps.module.product.NewProductDetailActivity;
 import com.fenvavik.apps.shopserver.ShopServer;
 
@@ -65,5 +66,17 @@ public class SearchActivityTest {
         controller = Robolectric.buildActivity(SearchActivity.class, new Intent().putExtra("keyword", "面霜")).setup();
 
         assertEquals("面霜", server.last("product/search").getRequestUrl().queryParameter("keyword"));
+    }
+
+    @Test
+    public void homeTabSearchEntryOpensSearch() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        click(main.get().findViewById(R.id.tvSearch));
+        Intent next = shadowOf(main.get()).getNextStartedActivity();
+        main.pause().stop().destroy();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+
+        controller = Robolectric.buildActivity(SearchActivity.class, next).setup();
+        assertEquals(1, server.count("product/getHotKeywords"));
     }
 }
