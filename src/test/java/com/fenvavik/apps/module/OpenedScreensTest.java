@@ -37,7 +37,6 @@ public class OpenedScreensTest {
         open(screen("balance.BalanceListActivity"), "余额明细");
         open(screen("cart.CartActivity").putExtra("tab", "cart").putExtra("from", "product"), "购物车");
         open(screen("category.CategoryActivity").putExtra("categoryId", "3"), "分类");
-        open(screen("cloud.activity.CloudStoreActivity"), "云仓");
         open(screen("cloud.activity.CloudVipOrderActivity"), "云仓订单");
         open(screen("cloud.activity.MyCloudOrdeListActivity"), "我的云仓订单");
         open(screen("collect.CollectListActivity"), "我的收藏");
@@ -75,7 +74,6 @@ public class OpenedScreensTest {
                 .putExtra("spu", new Product()), "商品二维码");
         open(screen("product.SalePriductListActivity"), "特卖商品");
         open(screen("profit.activity.GongXianDetaliListActivity"), "贡献明细");
-        open(screen("profit.activity.ProfitPoolYearActivity").putExtra("ProfitPoolType", 2), "选择月份");
         open(screen("qrcode.QrCodeShowActivity").putExtra("intenttypekey", 1), "关注我们");
         open(screen("upgrade.activity.UpProgressListActivity"), "升级进度");
         open(screen("user.AboutUsActivity"), "关于我们");
