@@ -4,6 +4,8 @@ import com.fenvavik.apps.shared.bean.Author;
 import com.fenvavik.apps.shared.bean.api.PaginationEntity;
 import com.fenvavik.apps.shared.bean.api.RequestResult;
 
+import java.util.List;
+
 import io.reactivex.Observable;
 
 import retrofit2.http.Field;
@@ -29,4 +31,12 @@ public interface ICommunityService {
     @FormUrlEncoded
     @POST("community/showAuthor")
     Observable<RequestResult<Object>> showAuthor(@Field("authorId") String authorId);
+
+    /**
+     * 发布动态: type is the picker's (0/1 images, 2 a video, 3 a link post), urls the uploaded
+     * files; linkUrl only for a link post
+     */
+    @FormUrlEncoded
+    @POST("community/publish")
+    Observable<RequestResult<Object>> publish(@Field("type") int type, @Field("content") String content, @Field("urls") List<String> urls, @Field("linkUrl") String linkUrl);
 }
