@@ -5,16 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fenvavik.apps.R;
 import com.fenvavik.apps.module.community.publish.LinkPiblishHisActivity;
 import com.fenvavik.apps.module.community.publish.PublishDailog;
+import com.fenvavik.apps.module.community.publish.PublishPicActivity;
 import com.fenvavik.apps.module.user.LoginActivity;
 import com.fenvavik.apps.shared.bean.User;
 import com.fenvavik.apps.shared.bean.event.MsgFViewPager;
@@ -26,6 +31,7 @@ import com.fenvavik.apps.shared.util.UiUtils;
 import com.fenvavik.apps.shopserver.ShopServer;
 import com.google.gson.Gson;
 
+import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -159,5 +166,36 @@ public class MainActivityTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.tvPic).getVisibility());
         click(dialog.findViewById(R.id.tvHistory));
         assertEquals(LinkPiblishHisActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void communityTabPublishesALinkPost() throws Exception {
+        loginAndAgree();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        server.ok("upload/image", "{\"url\":\"http://img/1.jpg\"}").ok("community/publish", "null");
+        Uri picked = Uri.parse("content://media/external/images/1");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picked, new ByteArrayInputStream(new byte[]{1, 2, 3}));
+        MainActivity activity = launch();
+        click(activity.findViewById(R.id.tabCommunityLayout));
+        click(activity.findViewById(R.id.publishLinkBtn));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvLink));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(picked));
+        PublishPicActivity publish = Robolectric.buildActivity(PublishPicActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        // An empty text is refused before anything is uploaded.
+        click(publish.findViewById(R.id.submitBtn));
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.count("upload/image"));
+
+        ((EditText) publish.findViewById(R.id.contentEt)).setText("好物");
+        ((EditText) publish.findViewById(R.id.linkEt)).setText("http://a.cn/1");
+        click(publish.findViewById(R.id.submitBtn));
+        assertEquals("type=3&content=%E5%A5%BD%E7%89%A9&urls=http%3A%2F%2Fimg%2F1.jpg&linkUrl=http%3A%2F%2Fa.cn%2F1",
+                server.last("community/publish").getBody().readUtf8());
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(publish.isFinishing());
     }
 }

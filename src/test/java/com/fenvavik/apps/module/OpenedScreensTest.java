@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -48,10 +47,6 @@ public class OpenedScreensTest {
                 .putExtra("communityType", GroupFragment.CommunityType.TYPE_VIDEO), "动态详情");
         open(screen("community.publish.LinkPiblishHisActivity"), "链接发布历史");
         open(screen("community.publish.PublishHisActivity"), "发布历史");
-        ArrayList<Uri> picked = new ArrayList<>();
-        picked.add(Uri.parse("content://media/1"));
-        open(screen("community.publish.PublishPicActivity").putParcelableArrayListExtra("key", picked)
-                .putExtra("type", 1), "发布");
         open(screen("coupon.CouponCenterActivity"), "领券中心");
         open(screen("foot.FootListActivity"), "我的足迹");
         open(screen("instant.InstantActivity").putExtra("id", "4"), "秒杀");
