@@ -42,7 +42,6 @@ import com.fenvavik.apps.module.point.PointListActivity;
 import com.fenvavik.apps.module.product.MyCommentListActivity;
 import com.fenvavik.apps.module.profit.activity.ProfitListActivity;
 import com.fenvavik.apps.module.qrcode.QrCodeShowActivity;
-import com.fenvavik.apps.module.upgrade.activity.UpProgressListActivity;
 import com.fenvavik.apps.module.user.adapter.MeLinksAdapter;
 import com.fenvavik.apps.module.user.model.MeLinkModel;
 import com.fenvavik.apps.module.weigh.activity.BodyFatScaleActivity;
@@ -331,7 +330,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
                 intent = new Intent(getActivity(), CommunityCourseActivity.class);
                 break;
             case 8:
-                intent = new Intent(getContext(), UpProgressListActivity.class);
+                intent = new Intent(getContext(), JoinUsActivity.class);
                 break;
             case 9:
                 intent = new Intent(getContext(), QrCodeShowActivity.class);
