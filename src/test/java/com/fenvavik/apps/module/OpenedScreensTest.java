@@ -80,10 +80,8 @@ public class OpenedScreensTest {
         open(screen("upgrade.activity.UpProgressListActivity"), "升级进度");
         open(screen("user.AboutUsActivity"), "关于我们");
         open(screen("user.AppDowloadActicity"), "下载APP");
-        open(screen("user.BindPhoneActivity"), "绑定手机");
         open(screen("user.CommunityCourseActivity"), "商学院");
         open(screen("user.CustomerAnalysisActivity"), "客户分析");
-        open(screen("user.DirectMemberActivity"), "直属会员");
         open(screen("user.FamilyActivity"), "我的客户");
         open(screen("user.FamilyOrderActivity"), "客户订单");
         open(screen("user.ProfileActivity"), "个人资料");

@@ -1,14 +1,19 @@
 package com.fenvavik.apps.module.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.fenvavik.apps.R;
@@ -16,6 +21,7 @@ import com.fenvavik.apps.module.MainActivity;
 import com.fenvavik.apps.module.auth.activity.ApplyAuthorizedFailureActivity;
 import com.fenvavik.apps.module.user.adapter.MeLinksAdapter;
 import com.fenvavik.apps.module.user.model.MeLinkModel;
+import com.fenvavik.apps.shared.bean.Family;
 import com.fenvavik.apps.shared.bean.User;
 import com.fenvavik.apps.shared.util.SessionUtil;
 import com.fenvavik.apps.shared.util.UiUtils;
@@ -30,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterFragmentTest {
@@ -113,8 +120,61 @@ public class UserCenterFragmentTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("请先设置账户与密码", ((TextView) dialog.findViewById(R.id.wjDialogContent)).getText().toString());
         dialog.findViewById(R.id.wjDialogConfirm).performClick();
-        assertEquals(BindPhoneActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        BindPhoneActivity bind = (BindPhoneActivity) next(BindPhoneActivity.class);
+        Clicks.click(bind.findViewById(R.id.submitBtn));
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+
+        server.ok("user/sendCheckNumber", "null").ok("user/firstBindPhone", "{}").ok("user/getUserInfo", USER);
+        ((EditText) bind.findViewById(R.id.phoneEt)).setText("13800000000");
+        Clicks.click(bind.findViewById(R.id.captchaBtn));
+        assertEquals("phone=13800000000", server.last("user/sendCheckNumber").getBody().readUtf8());
+        ((EditText) bind.findViewById(R.id.captchaEt)).setText("1234");
+        ((EditText) bind.findViewById(R.id.passwordEt)).setText("pw");
+        Clicks.click(bind.findViewById(R.id.submitBtn));
+        assertEquals("phone=13800000000&checkNumber=1234&password=pw", server.last("user/firstBindPhone").getBody().readUtf8());
+        assertEquals("13800000000", SessionUtil.getInstance().getLoginUser().phone);
+        assertTrue(bind.isFinishing());
+
+        // Back on the Me tab the prompt does not come again.
+        Clicks.click(activity.findViewById(R.id.tabHomeLayout));
+        Clicks.click(activity.findViewById(R.id.tabMeLayout));
+        assertSame(dialog, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void shipByScanFindsTheDirectMemberAndShipsToThem() throws Exception {
+        openMeTab(USER);
+        tap(activity.findViewById(R.id.rvMeLinks), "扫码发货");
+        DirectMemberActivity members = (DirectMemberActivity) next(DirectMemberActivity.class);
+        Clicks.click(members.findViewById(R.id.tvSearch));
+        assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
+
+        server.ok("user/getDirectMember", "null");
+        ((EditText) members.findViewById(R.id.phoneEt)).setText("13900000000");
+        Clicks.click(members.findViewById(R.id.tvSearch));
+        assertEquals("13900000000", server.last("user/getDirectMember").getRequestUrl().queryParameter("phone"));
+        RecyclerView list = members.findViewById(R.id.recyclerView);
+        assertEquals("暂无数据", ((TextView) list.getChildAt(0).findViewById(R.id.noDataLabel)).getText().toString());
+
+        server.ok("user/getDirectMember", "{\"memberId\":\"m1\",\"nickName\":\"小红\",\"phone\":\"13900000000\",\"vipTypeStr\":\"店主\"}");
+        Clicks.click(members.findViewById(R.id.tvSearch));
+        View row = list.getChildAt(0);
+        assertEquals("小红(13900000000)  店主", ((TextView) row).getText().toString());
+        row.performClick();
+        Intent ship = shadowOf(members).getNextStartedActivity();
+        assertEquals(ShipRelationActivity.class.getName(), ship.getComponent().getClassName());
+        assertEquals("m1", ((Family.DatasEntity) ship.getSerializableExtra("item")).memberId);
+    }
+
+    @Test
+    public void upgradeProgressLinkOpensTheApplicationScreen() {
+        openMeTab(USER);
+        RecyclerView grid = activity.findViewById(R.id.rvMeLinks);
+        // No role gets this link in the grid; it is tapped as if it were there.
+        ((MeLinksAdapter) grid.getAdapter()).addData(new MeLinkModel(R.drawable.icon_link_user, "升级进度"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(grid, "升级进度");
+        assertEquals(JoinUsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -148,6 +208,13 @@ public class UserCenterFragmentTest {
             Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(android.app.Activity.class), next)
                     .setup().pause().stop().destroy();
         }
+    }
+
+    /** Starts the screen the Me page just opened, checking it is this one. */
+    private Activity next(Class<? extends Activity> type) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** The order shortcut's badge: ItemWithIcon keeps it as its front-most child. */
