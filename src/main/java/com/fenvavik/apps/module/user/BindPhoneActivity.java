@@ -42,23 +42,8 @@ public class BindPhoneActivity extends BaseActivity {
         mCaptchaEt = findViewById(R.id.captchaEt);
         mCaptchaBtn = findViewById(R.id.captchaBtn);
         mPasswordEt = findViewById(R.id.passwordEt);
-        mCaptchaBtn.setOnClickListener(v -> getCaptcha());
+        mCaptchaBtn.setOnClickListener(v -> mCaptchaBtn.send(mPhoneEt.getText().toString()));
         findViewById(R.id.submitBtn).setOnClickListener(v -> bindPhone());
-    }
-
-    private void getCaptcha() {
-        String phone = mPhoneEt.getText().toString();
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtil.error(this, "请输入手机号码");
-            return;
-        }
-        APIManager.startRequest(mUserService.sendCheckNumber(phone), new BaseRequestListener<Object>(this) {
-            @Override
-            public void onSuccess(Object result) {
-                ToastUtil.success(BindPhoneActivity.this, "验证码已发送");
-                mCaptchaBtn.start();
-            }
-        });
     }
 
     private void bindPhone() {

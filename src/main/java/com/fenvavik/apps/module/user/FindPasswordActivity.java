@@ -45,18 +45,7 @@ public class FindPasswordActivity extends BaseActivity {
      * Sends the SMS captcha to the phone; the button counts down once it is sent.
      */
     protected void getCaptcha() {
-        String phone = mPhoneEt.getText().toString();
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtil.error(this, "请输入手机号码");
-            return;
-        }
-        APIManager.startRequest(mUserService.sendCheckNumber(phone), new BaseRequestListener<Object>(this) {
-            @Override
-            public void onSuccess(Object result) {
-                ToastUtil.success(FindPasswordActivity.this, "验证码已发送");
-                mCaptchaBtn.start();
-            }
-        });
+        mCaptchaBtn.send(mPhoneEt.getText().toString());
     }
 
     protected void onRegister() {

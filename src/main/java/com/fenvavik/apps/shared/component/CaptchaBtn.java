@@ -2,8 +2,15 @@ package com.fenvavik.apps.shared.component;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.TextView;
+
+import com.fenvavik.apps.shared.basic.BaseRequestListener;
+import com.fenvavik.apps.shared.manager.APIManager;
+import com.fenvavik.apps.shared.manager.ServiceManager;
+import com.fenvavik.apps.shared.service.contract.IUserService;
+import com.fenvavik.apps.shared.util.ToastUtil;
 
 /**
  * The "get captcha" button: start() disables it and counts down 60 seconds on its text, then it
@@ -22,6 +29,24 @@ public class CaptchaBtn extends TextView {
 
     public CaptchaBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Sends the SMS captcha to the phone (user/sendCheckNumber); the button counts down once it is sent.
+     */
+    public void send(String phone) {
+        if (TextUtils.isEmpty(phone)) {
+            ToastUtil.error(getContext(), "请输入手机号码");
+            return;
+        }
+        APIManager.startRequest(ServiceManager.getInstance().createService(IUserService.class).sendCheckNumber(phone),
+                new BaseRequestListener<Object>(getContext()) {
+                    @Override
+                    public void onSuccess(Object result) {
+                        ToastUtil.success(getContext(), "验证码已发送");
+                        start();
+                    }
+                });
     }
 
     public void start() {
