@@ -198,6 +198,10 @@ public class MainActivityTest {
         assertEquals(0, server.count("upload/image"));
 
         ((EditText) publish.findViewById(R.id.contentEt)).setText("好物");
+        // So is an empty link.
+        click(publish.findViewById(R.id.submitBtn));
+        assertEquals("请输入链接", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.count("upload/image"));
         ((EditText) publish.findViewById(R.id.linkEt)).setText("http://a.cn/1");
         click(publish.findViewById(R.id.submitBtn));
         assertEquals("type=3&content=%E5%A5%BD%E7%89%A9&urls=http%3A%2F%2Fimg%2F1.jpg&linkUrl=http%3A%2F%2Fa.cn%2F1",

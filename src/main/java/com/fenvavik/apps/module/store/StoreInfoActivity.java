@@ -119,10 +119,10 @@ public class StoreInfoActivity extends BaseActivity {
                 .setNegativeButton("取消", (dialog, which) -> showFreights(freights))
                 .setPositiveButton("确定", (dialog, which) -> {
                     String amount = input.getText().toString().trim();
-                    if (amount.isEmpty()) {
-                        ToastUtil.error(StoreInfoActivity.this, "请输入运费");
-                    } else {
+                    try {
                         freights.get(index).freight = Math.round(Double.parseDouble(amount) * 100);
+                    } catch (NumberFormatException e) {
+                        ToastUtil.error(StoreInfoActivity.this, "请输入运费");
                     }
                     showFreights(freights);
                 }).show();

@@ -77,6 +77,9 @@ public class StoreActivitiesTest {
 
         editFirstFreight("");
         assertEquals("请输入运费", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        editFirstFreight(".");
+        assertEquals("请输入运费", ShadowToast.getTextOfLatestToast());
         editFirstFreight("8.5");
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals("[{\"name\":\"江浙沪\",\"freight\":850}]", server.last("store/saveStoreFreight").getBody().readUtf8());

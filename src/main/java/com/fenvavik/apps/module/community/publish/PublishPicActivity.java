@@ -67,6 +67,10 @@ public class PublishPicActivity extends BaseActivity {
             ToastUtil.error(this, "请输入内容");
             return;
         }
+        if (mType == TYPE_LINK && StringUtils.isEmpty(mLinkEt.getText().toString().trim())) {
+            ToastUtil.error(this, "请输入链接");
+            return;
+        }
         mUrls.clear();
         upload(0);
     }
