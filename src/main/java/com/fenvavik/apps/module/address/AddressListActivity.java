@@ -4,11 +4,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvavik.apps.R;
 import com.fenvavik.apps.shared.basic.BaseActivity;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
@@ -97,29 +97,16 @@ public class AddressListActivity extends BaseActivity {
                 });
     }
 
-    private final RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private final BaseQuickAdapter<Address, BaseViewHolder> mAdapter = new BaseQuickAdapter<Address, BaseViewHolder>(R.layout.item_text_row, mAddresses) {
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_text_row, parent, false);
-            return new RecyclerView.ViewHolder(row) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            final Address address = mAddresses.get(position);
-            ((TextView) holder.itemView).setText(String.format("%s  %s\n%s", address.contacts, address.phone, address.getFullAddress()));
-            holder.itemView.setOnClickListener(new View.OnClickListener() {
+        protected void convert(BaseViewHolder helper, final Address address) {
+            ((TextView) helper.itemView).setText(String.format("%s  %s\n%s", address.contacts, address.phone, address.getFullAddress()));
+            helper.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     onAddressClick(address);
                 }
             });
-        }
-
-        @Override
-        public int getItemCount() {
-            return mAddresses.size();
         }
     };
 }
