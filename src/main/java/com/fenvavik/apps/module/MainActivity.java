@@ -1,6 +1,7 @@
 package com.fenvavik.apps.module;
 
 import android.Manifest;
+import android.arch.lifecycle.Lifecycle;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -138,7 +139,7 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // The application-wide context now points at this activity instance.
+        // The application-wide context points at this activity instance until it is destroyed.
         MyApplication.context   =   MainActivity.this;
         initSplash();
         initStatusBar();
@@ -338,12 +339,14 @@ public class MainActivity extends BaseActivity {
                 .getPopupOrderList(1,10), new BaseRequestListener<PopupOrderList>(this) {
             @Override
             public void onSuccess(PopupOrderList data) {
-                // An empty result schedules nothing, so the toast loop stops until the next
-                // onResume restarts it.
+                // An empty result schedules nothing, and neither does a reply that comes after
+                // onPause, so the toast loop stops until the next onResume restarts it.
                 if(data.datas.size()>0) {
                     mToastDatas.clear();
                     mToastDatas.addAll(data.datas);
-                    mToastHandler.sendEmptyMessageDelayed(SHOW_TOAST, (System.currentTimeMillis() % 10) * 1000);
+                    if(getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                        mToastHandler.sendEmptyMessageDelayed(SHOW_TOAST, (System.currentTimeMillis() % 10) * 1000);
+                    }
                 }
             }
         });
@@ -464,6 +467,9 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(MyApplication.context == this) {
+            MyApplication.context = MyApplication.getInstance();
+        }
         if(EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

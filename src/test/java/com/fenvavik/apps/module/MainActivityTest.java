@@ -32,6 +32,9 @@ import com.fenvavik.apps.shared.util.UiUtils;
 import com.fenvavik.apps.shopserver.ShopServer;
 import com.google.gson.Gson;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+
 import java.io.ByteArrayInputStream;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -147,6 +150,29 @@ public class MainActivityTest {
         assertEquals(1, server.count("product/getPopupOrderList"));
         LinearLayout toast = (LinearLayout) ShadowToast.getLatestToast().getView();
         assertEquals("小王 刚刚下单了", ((TextView) toast.getChildAt(1)).getText().toString());
+    }
+
+    @Test
+    public void orderToastsWaitWhileTheScreenIsAway() {
+        UiUtils.agreePrivacyPolicy();
+        server.ok("product/getPopupOrderList", "{\"datas\":[{\"nickName\":\"小王\",\"content\":\"刚刚下单了\"}]}");
+        TestScheduler io = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> io);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        started.add(c);
+        io.triggerActions();
+
+        // The queue is fetched within 19 s, and its reply comes only after the screen has paused.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        c.pause();
+        io.triggerActions();
+        assertEquals(1, server.count("product/getPopupOrderList"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertFalse(ShadowToast.getLatestToast() != null && ShadowToast.getLatestToast().getView() instanceof LinearLayout);
+
+        c.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(ShadowToast.getLatestToast().getView() instanceof LinearLayout);
     }
 
     @Test
