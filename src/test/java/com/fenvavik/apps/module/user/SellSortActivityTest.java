@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,8 @@ public class SellSortActivityTest {
     public void ranksEachMemberTypeForTheChosenMonth() {
         server.ok("saleProfit/getSaleProfitMemberType", "[{\"memberType\":2,\"memberTypeStr\":\"创客\"}]")
                 .ok("ranking/getList", "[{\"indexNumber\":1,\"nickName\":\"A\",\"phone\":\"1\",\"totalSumMoney\":10000}]");
-        SellSortActivity activity = Robolectric.buildActivity(SellSortActivity.class).setup().get();
+        ActivityController<SellSortActivity> controller = Robolectric.buildActivity(SellSortActivity.class).setup();
+        SellSortActivity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
 
         Calendar calendar = Calendar.getInstance();
@@ -60,5 +62,10 @@ public class SellSortActivityTest {
         calendar.add(Calendar.MONTH, -1);
         assertEquals(2, server.count("ranking/getList"));
         assertEquals(format.format(calendar.getTime()), server.last("ranking/getList").getRequestUrl().queryParameter("month"));
+
+        // A rotation restores the page, which still asks for its own member type.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("2", server.last("ranking/getList").getRequestUrl().queryParameter("memberType"));
     }
 }

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * One page of the sales ranking. Month and system type come from the host SellSortActivity, and
- * member type comes from the constructor.
+ * member type comes from the constructor, through the arguments.
  */
 public class SellSortListFragment extends BaseListFragment {
     private SellSortAdapter mAdapter = new SellSortAdapter();
@@ -37,8 +37,12 @@ public class SellSortListFragment extends BaseListFragment {
     LinearLayout mLayoutNodata;
 
     public SellSortListFragment(int memberType) {
-        // Only this constructor sets mMemberType; the no-argument one leaves it at 0.
+        // Kept in the arguments too, so a fragment restored through the no-argument constructor
+        // reads it back in onCreate.
         this.mMemberType = memberType;
+        Bundle args = new Bundle();
+        args.putInt("memberType", memberType);
+        setArguments(args);
     }
 
     public SellSortListFragment() {
@@ -48,6 +52,9 @@ public class SellSortListFragment extends BaseListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mMemberType = getArguments().getInt("memberType");
+        }
         // Registration here is paired with unregister in onDestroy, so events stop once the
         // fragment is destroyed.
         EventBus.getDefault().register(this);
