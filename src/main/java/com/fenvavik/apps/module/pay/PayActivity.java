@@ -223,6 +223,7 @@ public class PayActivity extends BaseActivity {
     LinearLayout mLayoutIdCardRead;
     @BindView(R.id.layout_idCard)
     FrameLayout mLayoutIdCard;
+    private boolean mIdCardWatched;
 
     private boolean mIsOpenPay;
 
@@ -470,11 +471,19 @@ public class PayActivity extends BaseActivity {
             new BaseRequestListener<OrderVouchers>(this) {
                 @Override
                 public void onSuccess(OrderVouchers orderVouchers) {
-                    // Only the first product's retail price is used. For example, price 5000 with
-                    // 2 vouchers gives mTotalCost = 10000 cents, which initTotalView then
-                    // subtracts.
-                    long price = mPayAdapter.getItems().get(0).products.get(0).retailPrice;
-                    mTotalCost = price * orderVouchers.totalBean.num;
+                    // Each voucher is worth the retail price of the product whose skuId is its
+                    // goodsId. For example, vouchers for a 5000 and a 3000 product give
+                    // mTotalCost = 8000 cents, which initTotalView then subtracts.
+                    mTotalCost = 0;
+                    for (PickUp pickUp : orderVouchers.list) {
+                        for (CartStore store : mPayAdapter.getItems()) {
+                            for (CartItem item : store.products) {
+                                if (item.skuId.equals(pickUp.goodsId)) {
+                                    mTotalCost += item.retailPrice;
+                                }
+                            }
+                        }
+                    }
                     mPickUpList = orderVouchers.list;
                     initTotalView();
                     mPickUpLayout.setVisibility(orderVouchers.list.size() > 0 ? View.VISIBLE : View.GONE);
@@ -738,6 +747,9 @@ public class PayActivity extends BaseActivity {
                 mLayoutIdCardEdit.setVisibility(View.GONE);
                 mTvIdCard.setText(ConvertUtil.idCard2xing(mAddress.identityCard));
             }
+            // The watcher is added on the first refresh only; later refreshes reuse it.
+            if (mIdCardWatched) return;
+            mIdCardWatched = true;
             mEtIdCard.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int i1, int i2) {
@@ -1152,10 +1164,10 @@ public class PayActivity extends BaseActivity {
         });
     }
     private void checkOrderData() {
-        // An address id is required for express cloud restock and for non-cloud orders. Cloud
-        // warehouse restock goes ahead without one.
+        // An address id is required for express cloud restock, for cloud pick-up and for non-cloud
+        // orders. Cloud warehouse restock goes ahead without one.
         if (!(mAddress != null && !TextUtils.isEmpty(mAddress.addressId))
-            && ((mYuncangType == 1 && mPickUpStatus == 1) || mYuncangType == -1)
+            && ((mYuncangType == 1 && mPickUpStatus == 1) || mYuncangType == -1 || mYuncangType == 2)
         ) {
             ToastUtil.error(this, "请选择收货地址");
             return;
@@ -1325,7 +1337,7 @@ public class PayActivity extends BaseActivity {
                                 mEtIdCard.setText("");
                                 mAddress.identityCard = card;
                                 initAddressView();
-                                ToastUtil.error(PayActivity.this, "保存成功");
+                                ToastUtil.success(PayActivity.this, "保存成功");
                             }
 
                             @Override

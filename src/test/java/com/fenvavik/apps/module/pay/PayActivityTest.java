@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenvavik.apps.R;
 import com.fenvavik.apps.module.order.OrderDetailActivity;
@@ -19,6 +20,8 @@ import com.fenvavik.apps.shared.util.SessionUtil;
 import com.fenvavik.apps.shopserver.ShopServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,6 +99,26 @@ public class PayActivityTest {
 
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.count("order/add"));
+
+        // A cloud pick-up is shipped too, so it needs the address as well.
+        controller.destroy();
+        ShadowToast.reset();
+        Intent pickUp = new Intent().putExtra("from", "buy").putExtra("skuAmount", new SkuAmount("s1", 2)).putExtra("yuncangType", 2);
+        controller = Robolectric.buildActivity(PayActivity.class, pickUp).setup();
+        placeOrder(controller.get());
+        assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.count("cloudOrder/takeGoods"));
+    }
+
+    @Test
+    public void eachPickUpVoucherTakesOffItsOwnProduct() {
+        server.ok("cart/getListBySkuIds", "[{\"name\":\"旗舰店\",\"products\":[{\"skuId\":\"s1\",\"retailPrice\":5000,\"amount\":1},"
+                + "{\"skuId\":\"s2\",\"retailPrice\":3000,\"amount\":1}]}]")
+                .ok("order/calcOrderVouchersList", "{\"list\":[{\"goodsId\":\"s2\"}],\"totalBean\":{\"num\":1}}");
+        Intent intent = new Intent().putExtra("from", "cart").putStringArrayListExtra("skuIds", new ArrayList<>(Arrays.asList("s1", "s2")));
+        controller = Robolectric.buildActivity(PayActivity.class, intent).setup();
+
+        assertEquals("¥50.00", ((TextView) controller.get().findViewById(R.id.totalTv)).getText().toString());
     }
 
     @Test
