@@ -484,7 +484,7 @@ public class NewProductDetailActivity extends BaseActivity {
         }
 
         //物流
-        if (mProduct.store == null || StringUtils.isEmpty(mProduct.store.expressName + mProduct.store.shipAddress)) {
+        if (mProduct.store == null || StringUtils.isEmpty(mProduct.store.expressName) && StringUtils.isEmpty(mProduct.store.shipAddress)) {
             mLayoutExpress.setVisibility(View.GONE);
         } else {
             mTvExpress.setText(String.format("快递：%s", mProduct.store.expressName));
@@ -712,7 +712,9 @@ public class NewProductDetailActivity extends BaseActivity {
             ProductActivityAdapter activityAdapter = new ProductActivityAdapter(models, false);
             activityAdapter.setSingLine(true);
             mRvActivity.setAdapter(activityAdapter);
-            mRvActivity.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(5)));
+            if (mRvActivity.getItemDecorationCount() == 0) {
+                mRvActivity.addItemDecoration(new SpacesItemDecoration(SizeUtils.dp2px(5)));
+            }
             //点击事件
             mRvActivity.setOnTouchListener(new View.OnTouchListener() {
                 @Override
@@ -876,10 +878,11 @@ public class NewProductDetailActivity extends BaseActivity {
         mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // The footprint list is fetched once and cached. Later pulls reuse it and only
-                // close the refresh after 100ms.
+                // The footprint list is fetched once and cached. Later pulls reuse it. Either way
+                // the refresh closes after 100ms.
                 if (mViewHistoryDatas == null || mViewHistoryDatas.size() < 1) {
                     getViewHistoryData(true);
+                    mRefreshLayout.finishRefresh(100);
                 } else {
                     mRefreshLayout.finishRefresh(100);
                     showViewHistoryDialog(mViewHistoryDatas);

@@ -2,6 +2,7 @@ package com.fenvavik.apps.module.product;
 
 import static com.fenvavik.apps.Clicks.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.fenvavik.apps.shared.bean.User;
 import com.fenvavik.apps.shared.util.SessionUtil;
 import com.fenvavik.apps.shopserver.ShopServer;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -136,6 +138,17 @@ public class NewProductDetailActivityTest {
     }
 
     @Test
+    public void specDialogMarksOnlyTheSkusOwnValues() {
+        server.ok("product/getDetailById", "{\"productId\":\"p1\",\"properties\":[{\"name\":\"规格\",\"values\":"
+                + "[{\"id\":\"11\",\"value\":\"大\"},{\"id\":\"1\",\"value\":\"小\"}]}],\"skus\":[{\"skuId\":\"s1\",\"pvIds\":\"11,2\"}]}");
+        click(open().findViewById(R.id.addToCartBtn));
+
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("已选：“大”", text(dialog, R.id.selectedTv));
+        assertFalse(withText(dialog, "小").isSelected());
+    }
+
+    @Test
     public void cloudGroupIsStartedAndOpened() throws Exception {
         String group = ",\"cGroupSkuInfo\":{\"skuPrices\":[{\"price\":5000}],\"activity\":{\"activityId\":\"ac1\",\"buyNum\":3}}";
         server.ok("product/getSkuById", SKU + ",\"productType\":19" + group + "}")
@@ -222,5 +235,16 @@ public class NewProductDetailActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(withText(dialog.getWindow().getDecorView(), "我的足迹 (1/1)") != null);
+    }
+
+    @Test
+    public void pullDownWithNoFootprintsStopsRefreshing() {
+        server.ok("product/getViewHistory", "{\"datas\":[]}");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) open().findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        assertEquals(2, server.count("product/getViewHistory"));
+        assertEquals(RefreshState.None, refresh.getState());
     }
 }

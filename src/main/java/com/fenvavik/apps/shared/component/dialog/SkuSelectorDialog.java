@@ -48,6 +48,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.google.common.base.Joiner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -268,8 +269,8 @@ public class SkuSelectorDialog extends Dialog {
     }
 
     /**
-     * Preselects the tags of the current SKU. A value is marked when its id occurs in that SKU's
-     * pvIds string; if no SKU matches, nothing is marked.
+     * Preselects the tags of the current SKU. A value is marked when its id is one of that SKU's
+     * comma-joined pvIds; if no SKU matches, nothing is marked.
      */
     private void initSelected() {
         String pvIds = "";
@@ -283,7 +284,7 @@ public class SkuSelectorDialog extends Dialog {
         if (pvIds.isEmpty()) return;
         for (Property property : product.properties) {
             for (PropertyValue value : property.values) {
-                value.isSelected = pvIds.contains(value.id);
+                value.isSelected = Arrays.asList(pvIds.split(",")).contains(value.id);
                 if (value.isSelected) {
                     mSelected.put(property, value);
                     selectTags(false);
