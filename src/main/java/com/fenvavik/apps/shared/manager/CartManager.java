@@ -591,9 +591,9 @@ public class CartManager {
             if (store.products == null) {
                 continue;
             }
-            for (CartItem cartItemVo : store.products) {
+            for (CartItem cartItemVo : new ArrayList<>(store.products)) {
                 if (cartItemVo.isSelected) {
-                    data.remove(cartItemVo);
+                    store.products.remove(cartItemVo);
                 }
             }
         }

@@ -7,11 +7,16 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.fenvavik.apps.module.pay.PayActivity;
+import com.fenvavik.apps.shared.bean.CartStore;
 import com.fenvavik.apps.shared.bean.SkuAmount;
 import com.fenvavik.apps.shared.bean.SkuInfo;
 import com.fenvavik.apps.shared.bean.User;
 import com.fenvavik.apps.shared.util.SessionUtil;
 import com.fenvavik.apps.shopserver.ShopServer;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -69,5 +74,15 @@ public class CartManagerTest {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("buy", pay.getStringExtra("from"));
         assertEquals(1, ((SkuAmount) pay.getSerializableExtra("skuAmount")).amount);
+    }
+
+    @Test
+    public void removeSelectedDropsTheSelectedItems() {
+        List<CartStore> cart = new Gson().fromJson("[{\"products\":[{\"skuId\":\"s1\",\"isSelected\":true},{\"skuId\":\"s2\"}]}]",
+                new TypeToken<List<CartStore>>() {}.getType());
+        CartManager.removeSelected(cart);
+
+        assertEquals(1, cart.get(0).products.size());
+        assertEquals("s2", cart.get(0).products.get(0).skuId);
     }
 }
