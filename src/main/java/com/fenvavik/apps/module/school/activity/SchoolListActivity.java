@@ -114,7 +114,7 @@ public class SchoolListActivity extends BaseListActivity {
     private void scrollerReleaseVideo() {
         int firstItem;
         int lastItem;
-        manager = new LinearLayoutManager(SchoolListActivity.this);
+        manager = (LinearLayoutManager) mRecyclerView.getLayoutManager();
         firstItem = manager.findFirstVisibleItemPosition();
         lastItem = manager.findLastVisibleItemPosition();
         // A negative play position means nothing is playing.

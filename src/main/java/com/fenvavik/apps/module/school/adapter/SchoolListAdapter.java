@@ -34,6 +34,9 @@ import java.util.List;
  * convert sets for all types.
  */
 public class SchoolListAdapter extends BaseMultiItemQuickAdapter<GanhuoMultiItemModel, BaseViewHolder> {
+    // The players' play tag; SchoolListActivity releases a scrolled-away video only under this tag.
+    public static final String TAG = "RecyclerView2List";
+
     public SchoolListAdapter(List<GanhuoMultiItemModel> data) {
         super(data);
         addItemType(1, R.layout.item_ganhuo_small_yuyin);

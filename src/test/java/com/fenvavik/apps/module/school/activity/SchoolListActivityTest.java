@@ -1,13 +1,18 @@
 package com.fenvavik.apps.module.school.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.inputmethod.EditorInfo;
 
+import com.fenvavik.apps.R;
 import com.fenvavik.apps.module.community.ArticleDetailActivity;
 import com.fenvavik.apps.shopserver.ShopServer;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,5 +50,24 @@ public class SchoolListActivityTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Tea", ((com.fenvavik.apps.module.community.Course) next.getSerializableExtra("COURSE")).title);
+    }
+
+    @Test
+    public void aPlayingVideoIsReleasedOnlyOnceItsRowScrollsAway() {
+        String video = "{\"courseType\":4,\"title\":\"V\",\"audioUrl\":\"http://127.0.0.1/v.mp4\",\"images\":[],"
+                + "\"createDate\":\"2026-01-01 10:00:00\",\"browseCount\":1}";
+        server.ok("course/getGanhuoList", "{\"list\":[" + video + "," + video + "," + video + "," + video + "],\"page\":1,\"totalPage\":1}").start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SchoolListActivity.class).putExtra("categoryId", "c1");
+        SchoolListActivity a = Robolectric.buildActivity(SchoolListActivity.class, intent).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        GSYVideoPlayer player = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videoView);
+        player.startPlayLogic();
+
+        list.scrollBy(0, 20);
+        assertSame(player, GSYVideoManager.instance().getCurrentPlayer());
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+
+        list.scrollBy(0, 2000);
+        assertEquals(GSYVideoPlayer.CURRENT_STATE_NORMAL, player.getCurrentState());
     }
 }
