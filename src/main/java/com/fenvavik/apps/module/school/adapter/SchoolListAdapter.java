@@ -214,6 +214,11 @@ public class SchoolListAdapter extends BaseMultiItemQuickAdapter<GanhuoMultiItem
                 });
             }
         }
+        // Views past the last image are cleared, so a recycled row keeps no earlier item's image or tap.
+        for (int i = data.images.size(); i < layoutImages.getChildCount(); i++) {
+            FrescoUtil.setImageSmall((SimpleDraweeView) layoutImages.getChildAt(i), null);
+            layoutImages.getChildAt(i).setOnClickListener(null);
+        }
     }
 
     private void setSmallView(final BaseViewHolder helper, Course course) {
