@@ -46,7 +46,8 @@ public class UpgradePartnerActivity extends BaseActivity {
     TextView mTvUserNum;
 
     /**
-     * Set by getMyStatus. upgrade() reads the remaining partner quota from it.
+     * Set by getMyStatus, null while that request has not succeeded. upgrade() reads the remaining
+     * partner quota from it.
      */
     private MyStatus mMyStatus;
     private String mKeyword;
@@ -143,8 +144,9 @@ public class UpgradePartnerActivity extends BaseActivity {
 
     protected void upgrade() {
         // The quota check uses the locally held count, which upgradeUser lowers after each
-        // success, so no refetch is needed.
-        if (mMyStatus.partnerUpgradeAmount == 0) {
+        // success, so no refetch is needed. Without a count (the status request failed) the server
+        // decides.
+        if (mMyStatus != null && mMyStatus.partnerUpgradeAmount == 0) {
             ToastUtil.error(UpgradePartnerActivity.this, "设置合伙人数量上限");
             return;
         }
@@ -170,14 +172,19 @@ public class UpgradePartnerActivity extends BaseActivity {
             @Override
             public void onSuccess(Object result) {
                 // The local decrement keeps the label and the next upgrade() check in step without
-                // another getMyStatus call. For example, 3 becomes 2.
-                mMyStatus.partnerUpgradeAmount--;
+                // another getMyStatus call. For example, 3 becomes 2. With no count there is
+                // nothing to lower or show.
+                if (mMyStatus != null) {
+                    mMyStatus.partnerUpgradeAmount--;
+                }
                 wjDialog.dismiss();
                 // Switching to the upgraded badge stops the same user from being upgraded again
                 // from this screen.
                 mTvUpgrade.setVisibility(View.GONE);
                 mTvUpgraded.setVisibility(View.VISIBLE);
-                mTvUserNum.setText(String.format("还可以继续设置%s个合伙人", mMyStatus.partnerUpgradeAmount));
+                if (mMyStatus != null) {
+                    mTvUserNum.setText(String.format("还可以继续设置%s个合伙人", mMyStatus.partnerUpgradeAmount));
+                }
             }
         });
     }

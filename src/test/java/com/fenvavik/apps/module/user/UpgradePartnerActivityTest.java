@@ -54,6 +54,20 @@ public class UpgradePartnerActivityTest {
     }
 
     @Test
+    public void upgradesWhenThePartnerCountFailedToLoad() {
+        server.fail("stat/myStat", 500, "busy");
+        activity = Robolectric.buildActivity(UpgradePartnerActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.keywordEt)).setText("13900000000");
+        click(activity.findViewById(R.id.tvSearch));
+
+        click(activity.findViewById(R.id.tvUpgrade));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.wjDialogConfirm));
+
+        assertEquals("memberId=7", server.last("upgrade-partner/upgrade").getBody().readUtf8());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvUpgraded).getVisibility());
+    }
+
+    @Test
     public void emptyPhoneIsRefused() {
         click(activity.findViewById(R.id.tvSearch));
 
