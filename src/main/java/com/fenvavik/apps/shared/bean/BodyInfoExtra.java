@@ -56,4 +56,6 @@ public class BodyInfoExtra implements Serializable {
     public String muscleMassColour;
     public String muscleMassDesc;
     public double proteinMass;
+    public String proteinMassColour;
+    public String proteinMassDesc;
 }

@@ -151,8 +151,8 @@ public class BodyFatReportActivity extends BaseActivity {
 		FatReport proteinMass = new FatReport();
 		proteinMass.key = "蛋白量/kg";
 		proteinMass.value = MoneyUtil.getFourFiveStr(mBodyInfoExtra.proteinMass);
-		proteinMass.color = mBodyInfoExtra.muscleMassColour;
-		proteinMass.desc = mBodyInfoExtra.muscleMassDesc;
+		proteinMass.color = mBodyInfoExtra.proteinMassColour;
+		proteinMass.desc = mBodyInfoExtra.proteinMassDesc;
 		data.add(proteinMass);
 		mAdapter.setNewData(data);
 	}

@@ -8,7 +8,9 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.fenvavik.apps.R;
+import com.fenvavik.apps.module.weigh.adapter.FatReportAdapter;
 import com.fenvavik.apps.shared.bean.BodyInfoExtra;
+import com.fenvavik.apps.shared.bean.FatReport;
 import com.google.gson.Gson;
 
 import org.junit.Test;
@@ -24,7 +26,8 @@ public class BodyFatReportActivityTest {
     @Test
     public void showsTheReportOfTheMeasurement() {
         BodyInfoExtra extra = new Gson().fromJson("{\"score\":88,\"weight\":65.3,\"fatLevel\":3,\"createDate\":\"2026-12-18\","
-                + "\"comment\":\"良好\",\"bmi\":21.32,\"bmiDesc\":\"标准\",\"bmiColour\":\"#33AA33\"}", BodyInfoExtra.class);
+                + "\"comment\":\"良好\",\"bmi\":21.32,\"bmiDesc\":\"标准\",\"bmiColour\":\"#33AA33\","
+                + "\"muscleMassDesc\":\"偏高\",\"muscleMassColour\":\"#FF5A5A\",\"proteinMassDesc\":\"标准\",\"proteinMassColour\":\"#33AA33\"}", BodyInfoExtra.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyFatReportActivity.class).putExtra("BodyInfoExtra", extra);
         BodyFatReportActivity activity = Robolectric.buildActivity(BodyFatReportActivity.class, intent).setup().get();
 
@@ -34,6 +37,10 @@ public class BodyFatReportActivityTest {
         assertEquals("良好", ((TextView) activity.findViewById(R.id.tvComment)).getText().toString());
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.recyclerView);
         assertEquals(16, list.getAdapter().getItemCount());
+        FatReport protein = ((FatReportAdapter) list.getAdapter()).getItem(15);
+        assertEquals("蛋白量/kg", protein.key);
+        assertEquals("标准", protein.desc);
+        assertEquals("#33AA33", protein.color);
     }
 
     @Test
