@@ -116,7 +116,7 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
      */
     private boolean mIsOpenLoading;
     /**
-     * Once true, addMemberData sends nothing more for the lifetime of this activity.
+     * While true, addMemberData sends nothing more. Only a failed upload clears it again.
      */
     private boolean mIsOpenReport;
     private EditHegihtDialog mEditHegihtDialog;
@@ -290,7 +290,7 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
             return;
         }
         // Set before the request starts, so a later type-3 result is dropped even while this one
-        // is in flight.
+        // is in flight. A failed upload clears it so the next measurement is sent.
         mIsOpenReport = true;
         HashMap<String, Object> map = new HashMap<>();
         map.put("weight", MoneyUtil.getFourFive(bm15Body.getWeight() / 10d));
@@ -320,6 +320,12 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
                 intent.putExtra("BodyInfoExtra", extra);
                 startActivity(intent);
                 finish();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mIsOpenReport = false;
             }
         });
     }

@@ -91,6 +91,22 @@ public class BodyFatScaleActivityTest {
     }
 
     @Test
+    public void aFailedUploadLetsTheNextMeasurementBeSent() {
+        server.ok("memberBodyInfo/getMemberBodyInfo", MEMBER).fail("memberBodyInfo/addMemberData", 500, "busy");
+        BodyFatScaleActivity activity = Robolectric.buildActivity(BodyFatScaleActivity.class).setup().get();
+        activity.onScanResult(bm15(1, 653, 0));
+        activity.onScanResult(bm15(3, 653, 500));
+        assertEquals(1, server.count("memberBodyInfo/addMemberData"));
+        assertEquals("busy", ShadowToast.getTextOfLatestToast());
+
+        server.ok("memberBodyInfo/addMemberData", "{\"score\":88,\"weight\":65.3}");
+        activity.onScanResult(bm15(1, 653, 0));
+        activity.onScanResult(bm15(3, 653, 500));
+        assertEquals(2, server.count("memberBodyInfo/addMemberData"));
+        assertEquals(BodyFatReportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void scansOnceTheLocationPermissionIsGranted() {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         server.ok("memberBodyInfo/getMemberBodyInfo", MEMBER);
