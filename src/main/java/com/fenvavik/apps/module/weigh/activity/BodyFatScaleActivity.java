@@ -230,7 +230,10 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
     @Override
     protected void onServiceBinded(WBYService.WBYBinder binder) {
         this.binder = binder;
-        this.binder.syncUser(mWeightUser);
+        // Null until the body info arrives; initData or the save listener pushes it then.
+        if (mWeightUser != null) {
+            this.binder.syncUser(mWeightUser);
+        }
         // Unit byte 0 matches the unit passed to AicareBleConfig.getWeight in this class, so
         // change them together.
         this.binder.syncUnit((byte) 0);
@@ -426,6 +429,10 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
                     checkPermissions();
                     // 设备性别 1表示男生 2表示女生
                     mWeightUser = new User(1, info.bodyInfo.sex == 0 ? 2 : 1, info.bodyInfo.age, info.bodyInfo.height, 0, 0);
+                    // The service usually binds before this reply, with no user to sync yet.
+                    if (binder != null) {
+                        binder.syncUser(mWeightUser);
+                    }
                 }
             }
         });
