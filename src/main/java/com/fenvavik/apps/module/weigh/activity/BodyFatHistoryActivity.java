@@ -66,11 +66,12 @@ public class BodyFatHistoryActivity extends BaseListActivity{
 	/**
 	 * Groups one page of records into month sections. A record joins the last section only when
 	 * its month matches, so equal months must arrive next to each other or the month is split. A
-	 * null or empty page returns before either load-more call is made.
+	 * null or empty page only ends load-more.
 	 */
 	private void getBodyInfoMonth(PaginationEntity<BodyInfoExtra, List<BodyInfoHistoryEx>> result) {
 		ArrayList<BodyInfoExtra> list = result.list;
 		if (list == null || list.size() == 0) {
+			mAdapter.loadMoreEnd();
 			return;
 		}
 		List<BodyInfoHistory> tempList = new ArrayList<>();
