@@ -2,6 +2,7 @@ package com.fenvavik.apps.module.user;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -146,7 +147,7 @@ public class QRCodeListActivity extends BaseActivity {
     }
 
     protected void save() {
-        if (mUser == null || mUser.posters == null) {
+        if (mUser == null || mUser.posters == null || mUser.posters.isEmpty()) {
             ToastUtil.error(this, "等待数据加载");
             return;
         }
@@ -155,7 +156,7 @@ public class QRCodeListActivity extends BaseActivity {
         // This relies on the page order matching the poster order set up in initViewPager.
         String posterUrl = mUser.posters.get(currentItem);
         // Glide loads the bitmap asynchronously. The loading indicator is hidden in
-        // onResourceReady.
+        // onResourceReady, or in onLoadFailed when the download fails.
         Glide.with(this).load(posterUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -163,11 +164,16 @@ public class QRCodeListActivity extends BaseActivity {
                 saveBitmapFile(resource, file, true);
                 ToastUtil.hideLoading();
             }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                ToastUtil.hideLoading();
+            }
         });
     }
 
     protected void share() {
-        if (mUser == null || mUser.posters == null) {
+        if (mUser == null || mUser.posters == null || mUser.posters.isEmpty()) {
             ToastUtil.error(this, "等待数据加载");
             return;
         }
@@ -203,6 +209,11 @@ public class QRCodeListActivity extends BaseActivity {
                         ToastUtil.hideLoading();
                     }
                 }).launch();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                ToastUtil.hideLoading();
             }
         });
     }
