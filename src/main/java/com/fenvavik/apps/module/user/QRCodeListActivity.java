@@ -184,9 +184,10 @@ public class QRCodeListActivity extends BaseActivity {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 File savedImageFile = getSaveFile();
-                // The full-quality JPEG is written to DCIM first. Luban then compresses it into a
-                // separate file, and that separate file is the one shared.
-                saveBitmapFile(resource, savedImageFile, true);
+                // The full-quality JPEG is written to DCIM first, with no saved toast or media scan
+                // since it is deleted once compressed. Luban then compresses it into a separate
+                // file, and that separate file is the one shared.
+                saveBitmapFile(resource, savedImageFile, false);
 
                 Luban.with(QRCodeListActivity.this).load(savedImageFile).setCompressListener(new OnCompressListener() {
                     @Override
@@ -230,12 +231,11 @@ public class QRCodeListActivity extends BaseActivity {
     }
 
     /**
-     * Writes a JPEG at quality 100. On IOException the trace is only printed and neither the
-     * success toast nor the media scan happens.
+     * Writes a JPEG at quality 100. On IOException the stream is still closed, the trace is
+     * printed and a failure toast shows; neither the success toast nor the media scan happens.
      */
     public void saveBitmapFile(Bitmap bitmap, File file, boolean showSuccessTip) {
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
@@ -250,6 +250,7 @@ public class QRCodeListActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.error(this, "保存失败");
         }
     }
 
