@@ -153,12 +153,11 @@ public class AuthorizedActivity extends BaseActivity {
 
     /**
      * Writes the bitmap as JPEG at quality 100. When scan is true, it shows a success toast and
-     * sends a media scan broadcast so the file appears in the gallery. An IOException is only
-     * printed, with no toast.
+     * sends a media scan broadcast so the file appears in the gallery. On an IOException the
+     * stream is still closed, the trace is printed and a failure toast shows.
      */
     public void saveBitmapFile(Bitmap bitmap, File file, boolean scan) {
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
@@ -172,6 +171,7 @@ public class AuthorizedActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.error(this, "保存失败");
         }
     }
 }
