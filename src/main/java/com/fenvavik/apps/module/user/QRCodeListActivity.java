@@ -2,6 +2,7 @@ package com.fenvavik.apps.module.user;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -146,7 +147,7 @@ public class QRCodeListActivity extends BaseActivity {
     }
 
     protected void save() {
-        if (mUser == null || mUser.posters == null) {
+        if (mUser == null || mUser.posters == null || mUser.posters.isEmpty()) {
             ToastUtil.error(this, "等待数据加载");
             return;
         }
@@ -155,7 +156,7 @@ public class QRCodeListActivity extends BaseActivity {
         // This relies on the page order matching the poster order set up in initViewPager.
         String posterUrl = mUser.posters.get(currentItem);
         // Glide loads the bitmap asynchronously. The loading indicator is hidden in
-        // onResourceReady.
+        // onResourceReady, or in onLoadFailed when the download fails.
         Glide.with(this).load(posterUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -163,11 +164,16 @@ public class QRCodeListActivity extends BaseActivity {
                 saveBitmapFile(resource, file, true);
                 ToastUtil.hideLoading();
             }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                ToastUtil.hideLoading();
+            }
         });
     }
 
     protected void share() {
-        if (mUser == null || mUser.posters == null) {
+        if (mUser == null || mUser.posters == null || mUser.posters.isEmpty()) {
             ToastUtil.error(this, "等待数据加载");
             return;
         }
@@ -178,9 +184,10 @@ public class QRCodeListActivity extends BaseActivity {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 File savedImageFile = getSaveFile();
-                // The full-quality JPEG is written to DCIM first. Luban then compresses it into a
-                // separate file, and that separate file is the one shared.
-                saveBitmapFile(resource, savedImageFile, true);
+                // The full-quality JPEG is written to DCIM first, with no saved toast or media scan
+                // since it is deleted once compressed. Luban then compresses it into a separate
+                // file, and that separate file is the one shared.
+                saveBitmapFile(resource, savedImageFile, false);
 
                 Luban.with(QRCodeListActivity.this).load(savedImageFile).setCompressListener(new OnCompressListener() {
                     @Override
@@ -204,6 +211,11 @@ public class QRCodeListActivity extends BaseActivity {
                     }
                 }).launch();
             }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                ToastUtil.hideLoading();
+            }
         });
     }
 
@@ -219,12 +231,11 @@ public class QRCodeListActivity extends BaseActivity {
     }
 
     /**
-     * Writes a JPEG at quality 100. On IOException the trace is only printed and neither the
-     * success toast nor the media scan happens.
+     * Writes a JPEG at quality 100. On IOException the stream is still closed, the trace is
+     * printed and a failure toast shows; neither the success toast nor the media scan happens.
      */
     public void saveBitmapFile(Bitmap bitmap, File file, boolean showSuccessTip) {
-        try {
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+        try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file))) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             bos.flush();
             bos.close();
@@ -239,6 +250,7 @@ public class QRCodeListActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtil.error(this, "保存失败");
         }
     }
 

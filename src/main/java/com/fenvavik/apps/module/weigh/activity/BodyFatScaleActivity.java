@@ -116,7 +116,7 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
      */
     private boolean mIsOpenLoading;
     /**
-     * Once true, addMemberData sends nothing more for the lifetime of this activity.
+     * While true, addMemberData sends nothing more. Only a failed upload clears it again.
      */
     private boolean mIsOpenReport;
     private EditHegihtDialog mEditHegihtDialog;
@@ -230,7 +230,10 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
     @Override
     protected void onServiceBinded(WBYService.WBYBinder binder) {
         this.binder = binder;
-        this.binder.syncUser(mWeightUser);
+        // Null until the body info arrives; initData or the save listener pushes it then.
+        if (mWeightUser != null) {
+            this.binder.syncUser(mWeightUser);
+        }
         // Unit byte 0 matches the unit passed to AicareBleConfig.getWeight in this class, so
         // change them together.
         this.binder.syncUnit((byte) 0);
@@ -290,7 +293,7 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
             return;
         }
         // Set before the request starts, so a later type-3 result is dropped even while this one
-        // is in flight.
+        // is in flight. A failed upload clears it so the next measurement is sent.
         mIsOpenReport = true;
         HashMap<String, Object> map = new HashMap<>();
         map.put("weight", MoneyUtil.getFourFive(bm15Body.getWeight() / 10d));
@@ -320,6 +323,12 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
                 intent.putExtra("BodyInfoExtra", extra);
                 startActivity(intent);
                 finish();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mIsOpenReport = false;
             }
         });
     }
@@ -420,6 +429,10 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
                     checkPermissions();
                     // 设备性别 1表示男生 2表示女生
                     mWeightUser = new User(1, info.bodyInfo.sex == 0 ? 2 : 1, info.bodyInfo.age, info.bodyInfo.height, 0, 0);
+                    // The service usually binds before this reply, with no user to sync yet.
+                    if (binder != null) {
+                        binder.syncUser(mWeightUser);
+                    }
                 }
             }
         });
