@@ -38,26 +38,26 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 	 * listener again. There are twenty here and twenty detach pairs in unbind. Adding a clickable
 	 * binding needs a new field and a matching detach, or the listener outlives unbind.
 	 */
-	private View view2131296805;
-	private View view2131297246;
-	private View view2131298164;
-	private View view2131297428;
-	private View view2131296591;
-	private View view2131296304;
-	private View view2131296390;
-	private View view2131297431;
-	private View view2131296806;
-	private View view2131296870;
-	private View view2131296405;
-	private View view2131296473;
-	private View view2131297273;
-	private View view2131296860;
-	private View view2131296984;
-	private View view2131297024;
-	private View view2131297901;
-	private View view2131296915;
-	private View view2131298226;
-	private View view2131298313;
+	private View ivBackView;
+	private View productAuthLayoutView;
+	private View tvSkuInfoView;
+	private View serviceBtnView;
+	private View favBtnView;
+	private View addToCartBtnView;
+	private View buyNowBtnView;
+	private View shareBtnView;
+	private View ivBack2View;
+	private View ivShareView;
+	private View cartBtnLayoutView;
+	private View couponLayoutView;
+	private View qrCodeBtnView;
+	private View ivQrCodeView;
+	private View layoutNoGroupView;
+	private View layoutStartGroupView;
+	private View tvCommentAllView;
+	private View layoutActivityView;
+	private View tvYunCangView;
+	private View viewStoreProductBtnView;
 
 	/**
 	 * Every lookup is required. If an id is absent from the inflated layout, or a view has an
@@ -75,7 +75,7 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		// way back, whichever header is showing.
 		view = Utils.findRequiredView(source, R.id.ivBack, "field 'mIvBack' and method 'onBackClicked'");
 		target.mIvBack = Utils.castView(view, R.id.ivBack, "field 'mIvBack'", ImageView.class);
-		view2131296805 = view;
+		ivBackView = view;
 		// Debounced listeners ignore further taps until the main thread re-enables them. A rapid
 		// double tap therefore calls the handler once, not twice.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,14 +92,14 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		target.mTvRegion = Utils.findRequiredViewAsType(source, R.id.tvRegion, "field 'mTvRegion'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.productAuthLayout, "field 'mProductAuthLayout' and method 'showProductAuth'");
 		target.mProductAuthLayout = Utils.castView(view, R.id.productAuthLayout, "field 'mProductAuthLayout'", LinearLayout.class);
-		view2131297246 = view;
+		productAuthLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.showProductAuth();
 		}});
 		view = Utils.findRequiredView(source, R.id.tvSkuInfo, "field 'mTvSkuInfo' and method 'showSkuSelectorDialog'");
 		target.mTvSkuInfo = Utils.castView(view, R.id.tvSkuInfo, "field 'mTvSkuInfo'", TextView.class);
-		view2131298164 = view;
+		tvSkuInfoView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			// Unlike most handlers here, this one receives the tapped view.
@@ -108,14 +108,14 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		target.mStoreCard = Utils.findRequiredViewAsType(source, R.id.storeCard, "field 'mStoreCard'", StoreCard.class);
 		view = Utils.findRequiredView(source, R.id.serviceBtn, "field 'mServiceBtn' and method 'onMServiceBtnClicked'");
 		target.mServiceBtn = Utils.castView(view, R.id.serviceBtn, "field 'mServiceBtn'", TextView.class);
-		view2131297428 = view;
+		serviceBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.onMServiceBtnClicked();
 		}});
 		view = Utils.findRequiredView(source, R.id.favBtn, "field 'mFavBtn' and method 'onMFavBtnClicked'");
 		target.mFavBtn = Utils.castView(view, R.id.favBtn, "field 'mFavBtn'", TextView.class);
-		view2131296591 = view;
+		favBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.onMFavBtnClicked();
@@ -125,14 +125,14 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		target.mCartBtn = Utils.findRequiredViewAsType(source, R.id.cartBtn, "field 'mCartBtn'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.addToCartBtn, "field 'mAddToCartBtn' and method 'onMAddToCartBtnClicked'");
 		target.mAddToCartBtn = Utils.castView(view, R.id.addToCartBtn, "field 'mAddToCartBtn'", TextView.class);
-		view2131296304 = view;
+		addToCartBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.onMAddToCartBtnClicked();
 		}});
 		view = Utils.findRequiredView(source, R.id.buyNowBtn, "field 'mBuyNowBtn' and method 'onMBuyNowBtnClicked'");
 		target.mBuyNowBtn = Utils.castView(view, R.id.buyNowBtn, "field 'mBuyNowBtn'", TextView.class);
-		view2131296390 = view;
+		buyNowBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.onMBuyNowBtnClicked();
@@ -147,7 +147,7 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		target.mLayoutTitle = Utils.findRequiredViewAsType(source, R.id.layoutTitle, "field 'mLayoutTitle'", RelativeLayout.class);
 		view = Utils.findRequiredView(source, R.id.shareBtn, "field 'mShareBtn' and method 'onViewClicked'");
 		target.mShareBtn = Utils.castView(view, R.id.shareBtn, "field 'mShareBtn'", ImageView.class);
-		view2131297431 = view;
+		shareBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			// shareBtn and ivShare both reach onViewClicked and pass the tapped view. The handler
@@ -159,28 +159,28 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		target.mHeaderTitleTv = Utils.findRequiredViewAsType(source, R.id.headerTitleTv, "field 'mHeaderTitleTv'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.ivBack2, "field 'mIvBack2' and method 'onBackClicked'");
 		target.mIvBack2 = Utils.castView(view, R.id.ivBack2, "field 'mIvBack2'", ImageView.class);
-		view2131296806 = view;
+		ivBack2View = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.onBackClicked();
 		}});
 		view = Utils.findRequiredView(source, R.id.ivShare, "field 'mIvShare' and method 'onViewClicked'");
 		target.mIvShare = Utils.castView(view, R.id.ivShare, "field 'mIvShare'", ImageView.class);
-		view2131296870 = view;
+		ivShareView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.onViewClicked(p0);
 		}});
 		view = Utils.findRequiredView(source, R.id.cartBtnLayout, "field 'mCartBtnLayout' and method 'onMCartBtnClicked'");
 		target.mCartBtnLayout = Utils.castView(view, R.id.cartBtnLayout, "field 'mCartBtnLayout'", FrameLayout.class);
-		view2131296405 = view;
+		cartBtnLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.onMCartBtnClicked();
 		}});
 		view = Utils.findRequiredView(source, R.id.couponLayout, "field 'mLayoutCoupon' and method 'onReceviceCoupon'");
 		target.mLayoutCoupon = Utils.castView(view, R.id.couponLayout, "field 'mLayoutCoupon'", LinearLayout.class);
-		view2131296473 = view;
+		couponLayoutView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.onReceviceCoupon();
@@ -194,7 +194,7 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		target.mTvBottomGreyText = Utils.findRequiredViewAsType(source, R.id.tvBottomGreyText, "field 'mTvBottomGreyText'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.qrCodeBtn, "field 'mQrCodeBtn' and method 'onQrcodeClick'");
 		target.mQrCodeBtn = Utils.castView(view, R.id.qrCodeBtn, "field 'mQrCodeBtn'", ImageView.class);
-		view2131297273 = view;
+		qrCodeBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			// qrCodeBtn and ivQrCode share onQrcodeClick and pass the tapped view, so both taps
@@ -203,7 +203,7 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		}});
 		view = Utils.findRequiredView(source, R.id.ivQrCode, "field 'mIvQrCode' and method 'onQrcodeClick'");
 		target.mIvQrCode = Utils.castView(view, R.id.ivQrCode, "field 'mIvQrCode'", ImageView.class);
-		view2131296860 = view;
+		ivQrCodeView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.onQrcodeClick(p0);
@@ -214,7 +214,7 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		target.mTvGroupNo = Utils.findRequiredViewAsType(source, R.id.tvGroupNo, "field 'mTvGroupNo'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.layoutNoGroup, "field 'mLayoutNoGroup' and method 'onMAddToCartBtnClicked'");
 		target.mLayoutNoGroup = Utils.castView(view, R.id.layoutNoGroup, "field 'mLayoutNoGroup'", LinearLayout.class);
-		view2131296984 = view;
+		layoutNoGroupView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			// layoutNoGroup calls the same handler as addToCartBtn. Tapping either one runs
@@ -224,7 +224,7 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		target.mTvStartGroupPrice = Utils.findRequiredViewAsType(source, R.id.tvStartGroupPrice, "field 'mTvStartGroupPrice'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.layoutStartGroup, "field 'mLayoutStartGroup' and method 'onMLayoutStartGroupClicked'");
 		target.mLayoutStartGroup = Utils.castView(view, R.id.layoutStartGroup, "field 'mLayoutStartGroup'", LinearLayout.class);
-		view2131297024 = view;
+		layoutStartGroupView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.onMLayoutStartGroupClicked();
@@ -244,7 +244,7 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		target.mLayoutCommentNineImages = Utils.findRequiredViewAsType(source, R.id.layoutCommentNineImages, "field 'mLayoutCommentNineImages'", BGANinePhotoLayout.class);
 		view = Utils.findRequiredView(source, R.id.tvCommentAll, "field 'mTvCommentAll' and method 'onCommentAll'");
 		target.mTvCommentAll = Utils.castView(view, R.id.tvCommentAll, "field 'mTvCommentAll'", TextView.class);
-		view2131297901 = view;
+		tvCommentAllView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.onCommentAll();
@@ -253,7 +253,7 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		target.mRvActivity = Utils.findRequiredViewAsType(source, R.id.rvActivity, "field 'mRvActivity'", RecyclerView.class);
 		view = Utils.findRequiredView(source, R.id.layoutActivity, "field 'mLayoutActivity' and method 'layoutActivityClick'");
 		target.mLayoutActivity = Utils.castView(view, R.id.layoutActivity, "field 'mLayoutActivity'", LinearLayout.class);
-		view2131296915 = view;
+		layoutActivityView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.layoutActivityClick();
@@ -265,7 +265,7 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		target.mLayoutProductNormal = Utils.findRequiredViewAsType(source, R.id.layoutProductNormal, "field 'mLayoutProductNormal'", LinearLayout.class);
 		view = Utils.findRequiredView(source, R.id.tvYunCang, "field 'mTvYunCang' and method 'yunCang'");
 		target.mTvYunCang = Utils.castView(view, R.id.tvYunCang, "field 'mTvYunCang'", TextView.class);
-		view2131298226 = view;
+		tvYunCangView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.yunCang();
@@ -277,7 +277,7 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		// This view gets a click handler but no field on the target. That is why it is missing
 		// from the field-clearing block in unbind, yet its listener must still be detached there.
 		view = Utils.findRequiredView(source, R.id.viewStoreProductBtn, "method 'onStoreClicked'");
-		view2131298313 = view;
+		viewStoreProductBtnView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 		public void doClick(View p0){
 			target.onStoreClicked();
@@ -376,46 +376,46 @@ public class NewProductDetailActivity_ViewBinding<T extends NewProductDetailActi
 		// Each listener below is an anonymous class that captures the final target from the
 		// constructor. While a view still holds such a listener, the view keeps the activity
 		// reachable. Detaching every listener breaks that chain, not just the nulled fields.
-		view2131296805.setOnClickListener(null);
-		view2131296805 = null;
-		view2131297246.setOnClickListener(null);
-		view2131297246 = null;
-		view2131298164.setOnClickListener(null);
-		view2131298164 = null;
-		view2131297428.setOnClickListener(null);
-		view2131297428 = null;
-		view2131296591.setOnClickListener(null);
-		view2131296591 = null;
-		view2131296304.setOnClickListener(null);
-		view2131296304 = null;
-		view2131296390.setOnClickListener(null);
-		view2131296390 = null;
-		view2131297431.setOnClickListener(null);
-		view2131297431 = null;
-		view2131296806.setOnClickListener(null);
-		view2131296806 = null;
-		view2131296870.setOnClickListener(null);
-		view2131296870 = null;
-		view2131296405.setOnClickListener(null);
-		view2131296405 = null;
-		view2131296473.setOnClickListener(null);
-		view2131296473 = null;
-		view2131297273.setOnClickListener(null);
-		view2131297273 = null;
-		view2131296860.setOnClickListener(null);
-		view2131296860 = null;
-		view2131296984.setOnClickListener(null);
-		view2131296984 = null;
-		view2131297024.setOnClickListener(null);
-		view2131297024 = null;
-		view2131297901.setOnClickListener(null);
-		view2131297901 = null;
-		view2131296915.setOnClickListener(null);
-		view2131296915 = null;
-		view2131298226.setOnClickListener(null);
-		view2131298226 = null;
-		view2131298313.setOnClickListener(null);
-		view2131298313 = null;
+		ivBackView.setOnClickListener(null);
+		ivBackView = null;
+		productAuthLayoutView.setOnClickListener(null);
+		productAuthLayoutView = null;
+		tvSkuInfoView.setOnClickListener(null);
+		tvSkuInfoView = null;
+		serviceBtnView.setOnClickListener(null);
+		serviceBtnView = null;
+		favBtnView.setOnClickListener(null);
+		favBtnView = null;
+		addToCartBtnView.setOnClickListener(null);
+		addToCartBtnView = null;
+		buyNowBtnView.setOnClickListener(null);
+		buyNowBtnView = null;
+		shareBtnView.setOnClickListener(null);
+		shareBtnView = null;
+		ivBack2View.setOnClickListener(null);
+		ivBack2View = null;
+		ivShareView.setOnClickListener(null);
+		ivShareView = null;
+		cartBtnLayoutView.setOnClickListener(null);
+		cartBtnLayoutView = null;
+		couponLayoutView.setOnClickListener(null);
+		couponLayoutView = null;
+		qrCodeBtnView.setOnClickListener(null);
+		qrCodeBtnView = null;
+		ivQrCodeView.setOnClickListener(null);
+		ivQrCodeView = null;
+		layoutNoGroupView.setOnClickListener(null);
+		layoutNoGroupView = null;
+		layoutStartGroupView.setOnClickListener(null);
+		layoutStartGroupView = null;
+		tvCommentAllView.setOnClickListener(null);
+		tvCommentAllView = null;
+		layoutActivityView.setOnClickListener(null);
+		layoutActivityView = null;
+		tvYunCangView.setOnClickListener(null);
+		tvYunCangView = null;
+		viewStoreProductBtnView.setOnClickListener(null);
+		viewStoreProductBtnView = null;
 
 		// The target is cleared last so the guard above trips on any repeat call. It also drops
 		// this binding's own reference to the activity.
