@@ -15,9 +15,9 @@ import com.fenvavik.apps.shared.basic.BaseListActivity_ViewBinding;
  * and back handlers.
  */
 public class ProfitPoolDetailActivity_ViewBinding<T extends ProfitPoolDetailActivity> extends BaseListActivity_ViewBinding<T> {
-	private View view2131296338;
+	private View backView;
 
-	private View view2131297338;
+	private View rightTextView;
 
 	public ProfitPoolDetailActivity_ViewBinding(final T target, View source) {
 		super(target, source);
@@ -29,7 +29,7 @@ public class ProfitPoolDetailActivity_ViewBinding<T extends ProfitPoolDetailActi
 		View view;
 		view = Utils.findRequiredView(source, R.id.rightText, "field 'mRightText' and method 'month'");
 		target.mRightText = Utils.castView(view, R.id.rightText, "field 'mRightText'", TextView.class);
-		view2131297338 = view;
+		rightTextView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class ProfitPoolDetailActivity_ViewBinding<T extends ProfitPoolDetailActi
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.back, "method 'back'");
-		view2131296338 = view;
+		backView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class ProfitPoolDetailActivity_ViewBinding<T extends ProfitPoolDetailActi
 		target.mRightText = null;
 
 		// Both listeners are removed so the views stop referring to the activity.
-		view2131297338.setOnClickListener(null);
-		view2131297338 = null;
-		view2131296338.setOnClickListener(null);
-		view2131296338 = null;
+		rightTextView.setOnClickListener(null);
+		rightTextView = null;
+		backView.setOnClickListener(null);
+		backView = null;
 	}
 }
