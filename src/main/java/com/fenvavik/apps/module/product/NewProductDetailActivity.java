@@ -187,10 +187,6 @@ public class NewProductDetailActivity extends BaseActivity {
     TextView mTvStartGroupPrice;
     private CouponBottomDialog mCouponBottomDialog;
 
-    /**
-     * Code elsewhere compares mYunCangType with the literal 2, which equals YUN_CANG_PICK_UP, and
-     * 1, which equals YUN_CANG_BUY.
-     */
     public static final int YUN_CANG_BUY = 1;
     public static final int YUN_CANG_PICK_UP = 2;
     public static final int YUN_CANG_SELLER = 3;
@@ -296,7 +292,7 @@ public class NewProductDetailActivity extends BaseActivity {
                 mSkuInfo = skuInfo;
                 if (mSkuInfo.isCloud == 1) {
                     //如若mYunCangType不为2，则将mYunCangType的值填充为1
-                    mYunCangType = mYunCangType == 2 ? mYunCangType : 1;
+                    mYunCangType = mYunCangType == YUN_CANG_PICK_UP ? mYunCangType : YUN_CANG_BUY;
                 }
                 getProductInfoById(mSkuInfo.productId);
                 getProductCoupon(mSkuInfo.productId);
@@ -620,7 +616,7 @@ public class NewProductDetailActivity extends BaseActivity {
             } else {
                 // Pick-up entry (type 2) with stock type 1 shows "提货" as grey text instead of
                 // buttons.
-                return ((mYunCangType == 2) && (mStockType == 1)) ? "提货" : null;
+                return ((mYunCangType == YUN_CANG_PICK_UP) && (mStockType == 1)) ? "提货" : null;
             }
         } else {
             return "已告罄";
@@ -672,7 +668,7 @@ public class NewProductDetailActivity extends BaseActivity {
             mTvYunCang.setVisibility(View.VISIBLE);
 
             // Stock type 1 greys out and disables the cloud button. Nothing here re-enables it.
-            if (mYunCangType == 2 && mStockType == 1) {
+            if (mYunCangType == YUN_CANG_PICK_UP && mStockType == 1) {
                 mTvYunCang.setBackgroundColor(getResources().getColor(R.color.gray));
                 mTvYunCang.setEnabled(false);
             }
@@ -680,7 +676,7 @@ public class NewProductDetailActivity extends BaseActivity {
 
         // This applies to every productType, so pick-up entry always ends with "提货", even if the
         // block above set "立即购买".
-        if (mYunCangType == 2) {
+        if (mYunCangType == YUN_CANG_PICK_UP) {
             mLayoutProductNormal.setVisibility(View.GONE);
             mTvYunCang.setText("提货");
             mTvYunCang.setVisibility(View.VISIBLE);
@@ -690,7 +686,7 @@ public class NewProductDetailActivity extends BaseActivity {
                 mTvYunCang.setEnabled(false);
             }
         }
-        if (mSkuInfo.productType == 19 && mYunCangType != 2) {
+        if (mSkuInfo.productType == 19 && mYunCangType != YUN_CANG_PICK_UP) {
             mTvYunCang.setVisibility(View.GONE);
             mLayoutYunCangGroup.setVisibility(View.VISIBLE);
             mLayoutPrice.setVisibility(View.GONE);//零售价那一排
@@ -1016,7 +1012,7 @@ public class NewProductDetailActivity extends BaseActivity {
         if (mProduct == null || mSkuInfo == null) return;
         // The selector mode depends on entry: 16 for group-buy outside pick-up entry, 2 with cloud
         // and stock type for cloud entry, and 1 otherwise.
-        if (mSkuInfo.productType == 19 && mYunCangType != 2) {
+        if (mSkuInfo.productType == 19 && mYunCangType != YUN_CANG_PICK_UP) {
             mSkuSelectorDialog = new SkuSelectorDialog(this, mProduct, mSkuInfo, 16, this);
             mSkuSelectorDialog.setSelectListener(new SkuDialogSelectLietener());
             mSkuSelectorDialog.show();
