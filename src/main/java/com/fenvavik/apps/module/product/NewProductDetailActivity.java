@@ -1117,8 +1117,8 @@ public class NewProductDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getMsg(EventMessage msgInstant) {
-        switch (msgInstant.getEvent()) {
+    public void getMsg(EventMessage message) {
+        switch (message.getEvent()) {
             case cartAmountUpdate:
                 if (mSkuSelectorDialog != null) {
                     // A cart update closes any open SKU selector.
@@ -1126,7 +1126,7 @@ public class NewProductDetailActivity extends BaseActivity {
                 }
                 // The cast unboxes the event data, so it has to be an Integer; anything else
                 // throws ClassCastException.
-                int amount = (int) msgInstant.getData();
+                int amount = (int) message.getData();
                 // The badge caps at "99+" and is hidden for 0 or less.
                 mTvcartBtnBadge.setText(amount > 99 ? "99+" : String.valueOf(amount));
                 mTvcartBtnBadge.setVisibility(amount > 0 ? View.VISIBLE : View.GONE);
@@ -1141,9 +1141,9 @@ public class NewProductDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void getStatusMsg(MsgStatus msgInstant) {
+    public void getStatusMsg(MsgStatus msgStatus) {
         // Action 4 closes this screen.
-        if (msgInstant.getAction() == 4) {
+        if (msgStatus.getAction() == 4) {
             finish();
         }
     }
