@@ -715,8 +715,7 @@ public class NewProductDetailActivity extends BaseActivity {
             mRvActivity.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
-                    int action = event.getAction();
-                    switch (action) {
+                    switch (event.getAction()) {
                         case MotionEvent.ACTION_UP:
                             layoutActivityClick();
                             break;
