@@ -105,8 +105,7 @@ public class SigInActivity extends BaseActivity {
                 sign.signInDailyInfos.get(i).date = "明天";
             } else {
                 Date date = TimeUtils.string2Date(sign.signInDailyInfos.get(i).date, "yyyy-MM-dd");
-                String date1 = TimeUtils.date2String(date, "MM.dd");
-                sign.signInDailyInfos.get(i).date = date1;
+                sign.signInDailyInfos.get(i).date = TimeUtils.date2String(date, "MM.dd");
             }
         }
 
