@@ -162,7 +162,7 @@ public class SigInActivity extends BaseActivity {
     protected void sigin() {
         APIManager.startRequest(mUserService.signin(), new BaseRequestListener<Object>(this) {
             @Override
-            public void onSuccess(Object user) {
+            public void onSuccess(Object result) {
                 initData();
             }
 
