@@ -91,8 +91,7 @@ public class ShipRelationActivity extends BaseActivity {
             mTvVipType.setText(TextUtils.isEmpty(mUser.memberStr) ? mUser.vipTypeStr : mUser.memberStr);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.addItemDecoration(new ListDividerDecoration(this));
     }
@@ -297,8 +296,7 @@ public class ShipRelationActivity extends BaseActivity {
                 // shipping again.
                 mTvScanTip.setVisibility(View.VISIBLE);
 
-                List<AntifakeInfoEntity> list = new ArrayList<>();
-                mAdapter.setNewData(list);
+                mAdapter.setNewData(new ArrayList<>());
                 mTvShip.setEnabled(false);
                 mDataSize = 0;
 
