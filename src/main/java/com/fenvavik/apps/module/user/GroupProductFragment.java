@@ -51,8 +51,7 @@ public class GroupProductFragment extends BaseListFragment {
                 new BaseRequestListener<Product>(getActivity()) {
                     @Override
                     public void onSuccess(Product product) {
-                        SkuSelectorDialog dialog = new SkuSelectorDialog(getActivity(), product, skuInfo,16);
-                        dialog.show();
+                        new SkuSelectorDialog(getActivity(), product, skuInfo,16).show();
                     }
                 });
     }
