@@ -19,17 +19,17 @@ import com.fenvavik.apps.shared.component.ItemWithIcon;
 public class StoreManageActivity_ViewBinding<T extends StoreManageActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296717;
+  private View itemDaifahuoView;
 
-  private View view2131296765;
+  private View itemYifahuoView;
 
-  private View view2131296767;
+  private View itemYishouhuoView;
 
-  private View view2131296766;
+  private View itemYiguanbiView;
 
-  private View view2131297002;
+  private View layoutRefundView;
 
-  private View view2131296928;
+  private View layoutComentView;
 
   public StoreManageActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -39,7 +39,7 @@ public class StoreManageActivity_ViewBinding<T extends StoreManageActivity> impl
     target.mTvTotlaMoney = Utils.findRequiredViewAsType(source, R.id.tvTotlaMoney, "field 'mTvTotlaMoney'", TextView.class);
     view = Utils.findRequiredView(source, R.id.itemDaifahuo, "field 'mItemDaifahuo' and method 'onViewClicked'");
     target.mItemDaifahuo = Utils.castView(view, R.id.itemDaifahuo, "field 'mItemDaifahuo'", ItemWithIcon.class);
-    view2131296717 = view;
+    itemDaifahuoView = view;
     // The four item views share onViewClicked and pass the clicked view, so one handler serves all
     // four and must tell them apart by that argument.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class StoreManageActivity_ViewBinding<T extends StoreManageActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.itemYifahuo, "field 'mItemYifahuo' and method 'onViewClicked'");
     target.mItemYifahuo = Utils.castView(view, R.id.itemYifahuo, "field 'mItemYifahuo'", ItemWithIcon.class);
-    view2131296765 = view;
+    itemYifahuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -59,7 +59,7 @@ public class StoreManageActivity_ViewBinding<T extends StoreManageActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.itemYishouhuo, "field 'mItemYishouhuo' and method 'onViewClicked'");
     target.mItemYishouhuo = Utils.castView(view, R.id.itemYishouhuo, "field 'mItemYishouhuo'", ItemWithIcon.class);
-    view2131296767 = view;
+    itemYishouhuoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -68,7 +68,7 @@ public class StoreManageActivity_ViewBinding<T extends StoreManageActivity> impl
     });
     view = Utils.findRequiredView(source, R.id.itemYiguanbi, "field 'mItemYiguanbi' and method 'onViewClicked'");
     target.mItemYiguanbi = Utils.castView(view, R.id.itemYiguanbi, "field 'mItemYiguanbi'", ItemWithIcon.class);
-    view2131296766 = view;
+    itemYiguanbiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,7 +80,7 @@ public class StoreManageActivity_ViewBinding<T extends StoreManageActivity> impl
     // handler above.
     view = Utils.findRequiredView(source, R.id.layoutRefund, "field 'mLayoutRefund' and method 'onMLayoutRefundClicked'");
     target.mLayoutRefund = Utils.castView(view, R.id.layoutRefund, "field 'mLayoutRefund'", LinearLayout.class);
-    view2131297002 = view;
+    layoutRefundView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -90,7 +90,7 @@ public class StoreManageActivity_ViewBinding<T extends StoreManageActivity> impl
     target.mTvCommentQuantity = Utils.findRequiredViewAsType(source, R.id.tvCommentQuantity, "field 'mTvCommentQuantity'", TextView.class);
     view = Utils.findRequiredView(source, R.id.layoutComent, "field 'mLayoutComent' and method 'onMLayoutComentClicked'");
     target.mLayoutComent = Utils.castView(view, R.id.layoutComent, "field 'mLayoutComent'", LinearLayout.class);
-    view2131296928 = view;
+    layoutComentView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -120,18 +120,18 @@ public class StoreManageActivity_ViewBinding<T extends StoreManageActivity> impl
     // Listeners are cleared after the target's fields are nulled. This works only because each
     // clickable view is also held in a field of this class. The listeners capture target and would
     // otherwise keep it reachable.
-    view2131296717.setOnClickListener(null);
-    view2131296717 = null;
-    view2131296765.setOnClickListener(null);
-    view2131296765 = null;
-    view2131296767.setOnClickListener(null);
-    view2131296767 = null;
-    view2131296766.setOnClickListener(null);
-    view2131296766 = null;
-    view2131297002.setOnClickListener(null);
-    view2131297002 = null;
-    view2131296928.setOnClickListener(null);
-    view2131296928 = null;
+    itemDaifahuoView.setOnClickListener(null);
+    itemDaifahuoView = null;
+    itemYifahuoView.setOnClickListener(null);
+    itemYifahuoView = null;
+    itemYishouhuoView.setOnClickListener(null);
+    itemYishouhuoView = null;
+    itemYiguanbiView.setOnClickListener(null);
+    itemYiguanbiView = null;
+    layoutRefundView.setOnClickListener(null);
+    layoutRefundView = null;
+    layoutComentView.setOnClickListener(null);
+    layoutComentView = null;
 
     // Nulling target last makes any further unbind() call throw IllegalStateException instead of
     // touching the cleared views.
