@@ -79,13 +79,13 @@ public class CloudSaleListActivity extends BaseListActivity {
             recyclerView.setAdapter(mMemberTypeAdapter);
             recyclerView.addOnItemTouchListener(new OnItemClickListener() {
                 @Override
-                public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+                public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                     // Picking the already-selected type only closes the popup. A new type updates
                     // the label, resets to page 1 and reloads both the summary and the list.
-                    if (mMemberTypeAdapter.getSelect() != i) {
-                        SaleProfitMemberType type = (SaleProfitMemberType) mMemberTypeAdapter.getItem(i);
+                    if (mMemberTypeAdapter.getSelect() != position) {
+                        SaleProfitMemberType type = mMemberTypeAdapter.getItem(position);
                         mMemberType = type.memberType;
-                        mMemberTypeAdapter.setSelect(i);
+                        mMemberTypeAdapter.setSelect(position);
                         mRightTv.setText(type.memberTypeStr);
                         mCurrentPage = 1;
                         getData(true);
@@ -148,9 +148,9 @@ public class CloudSaleListActivity extends BaseListActivity {
     }
 
     @Override
-    public void getData(boolean itIsRefresh) {
+    public void getData(boolean isRefresh) {
         // The summary is fetched only on refresh. Load-more pages fetch only the list.
-        if (itIsRefresh) {
+        if (isRefresh) {
             APIManager.startRequest(mService.getSaleProfit(mMemberType), new BaseRequestListener<SaleProfit>(this) {
                 @Override
                 public void onSuccess(SaleProfit result) {
