@@ -73,7 +73,7 @@ public class CloudSaleDetailListActivity extends BaseListActivity {
     }
 
     @Override
-    public void getData(boolean itIsRefresh) {
+    public void getData(boolean isRefresh) {
         // Fetches 10 per page for the member type and referrer passed in by CloudSaleListActivity.
         APIManager.startRequest(mService.getSaleLogList(mMemberType,mReferrerMemberId,mCurrentPage, 10), new BaseRequestListener<PaginationEntity<SaleLog, SaleReferrer>>(mRefreshLayout) {
             @Override
