@@ -51,7 +51,7 @@ public class BodyFatHistoryActivity extends BaseListActivity{
 	}
 
 	@Override
-	public void getData(boolean isNextPage) {
+	public void getData(boolean isRefresh) {
 		// The page number comes from mCurrentPage and each page holds at most 10 records.
 		APIManager.startRequest(mService.getMemberDataList(mCurrentPage, 10), new BaseRequestListener<PaginationEntity<BodyInfoExtra, List<BodyInfoHistoryEx>>>(mRefreshLayout) {
 
