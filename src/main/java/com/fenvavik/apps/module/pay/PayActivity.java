@@ -752,12 +752,12 @@ public class PayActivity extends BaseActivity {
             mIdCardWatched = true;
             mEtIdCard.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence s, int start, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence s, int start, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // The clear icon shows only while the field has text.
                     mIvIdCardClean.setVisibility(s.length() > 0 ?  View.VISIBLE : View.GONE);
                 }
