@@ -464,10 +464,10 @@ public class PayActivity extends BaseActivity {
     }
 
     private ArrayList<SkuAmount> mCalcOrderListBody;
-    private void loadCalcOrderVouchersList(ArrayList<SkuAmount> s) {
-        mCalcOrderListBody = s;
+    private void loadCalcOrderVouchersList(ArrayList<SkuAmount> skuAmounts) {
+        mCalcOrderListBody = skuAmounts;
         APIManager.startRequest(
-            mOrderService.calcOrderVouchersList(s),
+            mOrderService.calcOrderVouchersList(skuAmounts),
             new BaseRequestListener<OrderVouchers>(this) {
                 @Override
                 public void onSuccess(OrderVouchers orderVouchers) {
@@ -542,15 +542,15 @@ public class PayActivity extends BaseActivity {
                         loadScoreData();
 
                         // Same shape as the cart path, holding a single sku and amount entry.
-                        ArrayList<SkuAmount> s = new ArrayList<>();
-                        s.add(skuAmount);
-                        loadCalcOrderVouchersList(s);
+                        ArrayList<SkuAmount> skuAmounts = new ArrayList<>();
+                        skuAmounts.add(skuAmount);
+                        loadCalcOrderVouchersList(skuAmounts);
 
                         // Group buying skips the coupon request.
                         if (isGroupBuy()) {
                             setCouponView();
                         } else {
-                            initCouponData(s);
+                            initCouponData(skuAmounts);
                         }
                     }
                 });
@@ -631,10 +631,10 @@ public class PayActivity extends BaseActivity {
     }
 
     //计算可用配送方式，设置选择地址布局
-    private void calcShipTypeList(SkuAmount skuAmountList) {
+    private void calcShipTypeList(SkuAmount skuAmount) {
         // The ship-type request takes a list, so the single entry is wrapped.
         List<SkuAmount> products = new ArrayList<>();
-        products.add(skuAmountList);
+        products.add(skuAmount);
         Map<String, Object> body = new HashMap<>();
         body.put("products", products);
         APIManager.startRequest(
@@ -1228,10 +1228,10 @@ public class PayActivity extends BaseActivity {
         // -1 with a positive total is refused. With a zero total, the flow goes on and goPayOrder
         // treats the order as paid. Balance payment (3) first needs a payment password and a
         // balance of at least mTotalPrice.
-        final int mWxPayType = mLayoutPayType.getSelectType();
-        if (mWxPayType == -1 && mTotalPrice > 0) {
+        final int payType = mLayoutPayType.getSelectType();
+        if (payType == -1 && mTotalPrice > 0) {
             ToastUtil.error(PayActivity.this, "请选择支付方式");
-        } else if (mWxPayType == 3) {
+        } else if (payType == 3) {
             UserService.checkHasPassword(PayActivity.this, new UserService.HasPasswordListener() {
                 @Override
                 public void onHasPassword() {
@@ -1258,13 +1258,13 @@ public class PayActivity extends BaseActivity {
     }
 
     private void goPayOrder(Order order) {
-        final int mWxPayType = mLayoutPayType.getSelectType();
+        final int payType = mLayoutPayType.getSelectType();
         // Balance payment and uploaded payment info close this screen at once. The other codes
         // leave it open for the result events handled in getStatus.
-        switch (mWxPayType) {
+        switch (payType) {
             case 2: //支付宝支付
             case 13:
-                AliPayUtils.pay(this, order, String.valueOf(mWxPayType));
+                AliPayUtils.pay(this, order, String.valueOf(payType));
                 break;
             case 3: //余额支付
                 PayUtil.payBalance(this, order);
@@ -1272,7 +1272,7 @@ public class PayActivity extends BaseActivity {
                 break;
             case 6: //微信支付
             case 9:
-                WePayUtils.payByWeb(this, order, mWxPayType);
+                WePayUtils.payByWeb(this, order, payType);
                 break;
             case 4: //微信WEB支付
                 PayUtil.payByWebWepay(this, order);
@@ -1284,7 +1284,7 @@ public class PayActivity extends BaseActivity {
             // screen.
             case 17: //回到页面时跳转支付结果
                 mIsOpenPay = true;
-                WePayUtils.payByWeb(this, order, mWxPayType);
+                WePayUtils.payByWeb(this, order, payType);
                 break;
             case 18: //上传付款信息
                 OrderService.uploadPayInfo(this, order, mYuncangType, true);
