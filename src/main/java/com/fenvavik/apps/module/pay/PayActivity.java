@@ -710,8 +710,7 @@ public class PayActivity extends BaseActivity {
             // Stores without a product list are skipped.
             if (store.products == null) continue;
             for (CartItem item : store.products) {
-                SkuAmount product = new SkuAmount(item.skuId, item.amount);
-                products.add(product);
+                products.add(new SkuAmount(item.skuId, item.amount));
             }
         }
 
@@ -851,10 +850,9 @@ public class PayActivity extends BaseActivity {
         for (CartStore store : mPayAdapter.getItems()) {
             // 计算订单合计
             for (CartItem item : store.products) {
-                long price = isGroupBuy() ?
+                sum += isGroupBuy() ?
                         item.tempPrice * item.amount :
                         item.retailPrice * item.amount;
-                sum += price;
             }
         }
         sum -= (mUseScore * 10);
@@ -929,10 +927,9 @@ public class PayActivity extends BaseActivity {
 
             case 2: //选择优惠券
                 bundle = data.getExtras();
-                Coupon coupon = (Coupon)bundle.get("coupon");
                 // A null coupon clears the selection. setCouponView then falls back to the
                 // available-coupon hint if an automatic choice was found.
-                mUseCoupon = coupon;
+                mUseCoupon = (Coupon)bundle.get("coupon");
                 setCouponView();
 
                 initScoreView();
@@ -946,13 +943,12 @@ public class PayActivity extends BaseActivity {
             Iterator<CartItem> iterator = store.products.iterator();
             while (iterator.hasNext()) {
                 CartItem item = iterator.next();
-                List<SkuInfo.ActivityTagEntity> activityTag = item.activityTag;
-                for (SkuInfo.ActivityTagEntity focus : activityTag) {
+                for (SkuInfo.ActivityTagEntity activityTag : item.activityTag) {
                     // Activity tags of type 4 carry a province list, and the first matching
                     // province refuses the address. Expects activityTag, config.provinces and
                     // provinceId to be non-null.
-                    if (focus.type == 4) {
-                        for (SkuInfo.ActivityTagEntity.ConfigEntity.ProvincesEntity province : focus.config.provinces) {
+                    if (activityTag.type == 4) {
+                        for (SkuInfo.ActivityTagEntity.ConfigEntity.ProvincesEntity province : activityTag.config.provinces) {
                             if (province.provinceId.equals(address.provinceId)) {
                                 ToastUtil.error(this, "您选择的收货地址在限购区域内，请重新选择地址");
                                 return true;
