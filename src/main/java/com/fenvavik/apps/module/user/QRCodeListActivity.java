@@ -160,8 +160,7 @@ public class QRCodeListActivity extends BaseActivity {
         Glide.with(this).load(posterUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
-                File file = getSaveFile();
-                saveBitmapFile(resource, file, true);
+                saveBitmapFile(resource, getSaveFile(), true);
                 ToastUtil.hideLoading();
             }
 
@@ -244,8 +243,7 @@ public class QRCodeListActivity extends BaseActivity {
                 Intent intent = new Intent();
                 // Asks the media scanner to index the file so it shows up in gallery apps.
                 intent.setAction(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(file);
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(file));
                 sendBroadcast(intent);
             }
         } catch (IOException e) {
