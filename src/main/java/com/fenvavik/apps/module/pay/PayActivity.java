@@ -29,6 +29,7 @@ import com.fenvavik.apps.module.coupon.CouponListActivity;
 import com.fenvavik.apps.module.pay.activity.PayResultActivity;
 import com.fenvavik.apps.module.pay.adapter.PayAdapter;
 import com.fenvavik.apps.module.pickUp.activity.PickUpDetailListActivity;
+import com.fenvavik.apps.module.product.NewProductDetailActivity;
 import com.fenvavik.apps.shared.basic.BaseActivity;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
 import com.fenvavik.apps.shared.bean.Address;
@@ -265,7 +266,7 @@ public class PayActivity extends BaseActivity {
         initView();
         // Set up before any total is known; initTotalView calls initData again with the computed
         // total.
-        mLayoutPayType.initData(1, mYuncangType == 1 ? "cloud" : "", "", mIsYunGroup ? 1 : null,
+        mLayoutPayType.initData(1, mYuncangType == NewProductDetailActivity.YUN_CANG_BUY ? "cloud" : "", "", mIsYunGroup ? 1 : null,
             null);
         WePayUtils.initWePay(this);
         mCartService = ServiceManager.getInstance().createService(ICartService.class);
@@ -292,17 +293,17 @@ public class PayActivity extends BaseActivity {
     }
 
     private void initView() {
-        setTitle(mYuncangType == 2 ? "提货结算" : "结算付款");
+        setTitle(mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP ? "提货结算" : "结算付款");
         setLeftBlack();
-        mFlSendType.setVisibility(mYuncangType == 1 ? View.VISIBLE : View.GONE);
-        mTvshipTip.setVisibility(mYuncangType == 1 ? View.VISIBLE : View.GONE);
-        mViewTipLine.setVisibility(mYuncangType == 1 ? View.VISIBLE : View.GONE);
-        mLayoutAddress.setVisibility(mYuncangType == 1 ? View.GONE : View.VISIBLE);
+        mFlSendType.setVisibility(mYuncangType == NewProductDetailActivity.YUN_CANG_BUY ? View.VISIBLE : View.GONE);
+        mTvshipTip.setVisibility(mYuncangType == NewProductDetailActivity.YUN_CANG_BUY ? View.VISIBLE : View.GONE);
+        mViewTipLine.setVisibility(mYuncangType == NewProductDetailActivity.YUN_CANG_BUY ? View.VISIBLE : View.GONE);
+        mLayoutAddress.setVisibility(mYuncangType == NewProductDetailActivity.YUN_CANG_BUY ? View.GONE : View.VISIBLE);
         // Restock hides the buy panel, and pick-up also shows the stock deduction row.
-        if (mYuncangType == 1) {
+        if (mYuncangType == NewProductDetailActivity.YUN_CANG_BUY) {
             mLayoutYunCangBuy.setVisibility(View.GONE);
             mConfirmBtn.setText("确认下单");
-        } else if (mYuncangType == 2) {
+        } else if (mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
             mLayoutYunCangBuy.setVisibility(View.GONE);
             mLayoutStock.setVisibility(View.VISIBLE);
         }
@@ -411,12 +412,12 @@ public class PayActivity extends BaseActivity {
                     }
                     // For cloud pick-up, the adapter is given the requested amount and the stock
                     // line shows it as a deduction. For example, amount 3 reads "-3件".
-                    if (mYuncangType == 2) {
+                    if (mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
                         mPayAdapter.setYunType(mYuncangType, skuAmount.amount);
                         mTvStock.setText(String.format("-%s件", skuAmount.amount));
                     }
                     loadCartListBySkuAmount(skuAmount);
-                    if (mYuncangType == 1) {
+                    if (mYuncangType == NewProductDetailActivity.YUN_CANG_BUY) {
                         calcShipTypeList(skuAmount);
                     }
                     break;
@@ -668,7 +669,7 @@ public class PayActivity extends BaseActivity {
         body.put("addressId", mAddress.addressId);
         body.put("products", convertProducts());
         body.put("isGroup", isGroupBuy() ? 1 : 0);
-        if (mYuncangType == 2) {
+        if (mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
             body.put("type", "take");
         }
         // Any cloud type (1 or 2) asks for express freight, and type 2 also marks the request as a
@@ -687,7 +688,7 @@ public class PayActivity extends BaseActivity {
                         // For cloud restock sent to the warehouse, the label says no freight.
                         // mFreight still keeps the returned value, but initTotalView leaves it out
                         // while the status is 0.
-                        if (mPickUpStatus == 0 && mYuncangType ==1) {
+                        if (mPickUpStatus == 0 && mYuncangType == NewProductDetailActivity.YUN_CANG_BUY) {
                             mFreightTv.setText("提到云仓免邮费");
                             mFreightTv.setTextColor(getResources().getColor(R.color.text_black));
                         } else {
@@ -817,13 +818,13 @@ public class PayActivity extends BaseActivity {
         }
         mTotalPrice += (mPickUpStatus == 1 ? mFreight : 0);
         mTotalPrice -= mTotalCost;
-        if (mYuncangType == 2) {
+        if (mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
             mTotalPrice = mFreight;
         }
         // Expects at least one store holding at least one product. The first product's cloud flag
         // decides whether its productType is passed to the pay type layout.
         mLayoutPayType.initData(mTotalPrice,
-            mYuncangType == 1 ? "cloud" : "", "",
+            mYuncangType == NewProductDetailActivity.YUN_CANG_BUY ? "cloud" : "", "",
             mIsYunGroup ? 1 : null,
             mPayAdapter.getItems().get(0).products.get(0).isCloud == 1 ? mPayAdapter.getItems().get(0).products.get(0).productType : null);
         mTotalTv.setText(ConvertUtil.centToCurrency(this, mTotalPrice));
@@ -1058,7 +1059,7 @@ public class PayActivity extends BaseActivity {
         // The address is left out only for cloud restock shipped into the warehouse. Every other
         // order reads mAddress here, and checkOrderData requires it for express and non-cloud
         // orders.
-        if (!(mYuncangType == 1 && mPickUpStatus == 0)) { // 排除 提到云仓免费邮寄
+        if (!(mYuncangType == NewProductDetailActivity.YUN_CANG_BUY && mPickUpStatus == 0)) { // 排除 提到云仓免费邮寄
             body.put("addressId", mAddress.addressId);
         }
         body.put("products", convertProducts());
@@ -1083,7 +1084,7 @@ public class PayActivity extends BaseActivity {
         } else {
             url = "order/add";
         }
-        if (mYuncangType == 1) {
+        if (mYuncangType == NewProductDetailActivity.YUN_CANG_BUY) {
             body.put("shipType", mPickUpStatus == 1 ? "expressShip" : "cloudShip");
             body.put("type", "cloud");
         }
@@ -1163,7 +1164,7 @@ public class PayActivity extends BaseActivity {
         // An address id is required for express cloud restock, for cloud pick-up and for non-cloud
         // orders. Cloud warehouse restock goes ahead without one.
         if (!(mAddress != null && !TextUtils.isEmpty(mAddress.addressId))
-            && ((mYuncangType == 1 && mPickUpStatus == 1) || mYuncangType == -1 || mYuncangType == 2)
+            && ((mYuncangType == NewProductDetailActivity.YUN_CANG_BUY && mPickUpStatus == 1) || mYuncangType == -1 || mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP)
         ) {
             ToastUtil.error(this, "请选择收货地址");
             return;
@@ -1175,7 +1176,7 @@ public class PayActivity extends BaseActivity {
             ToastUtil.error(this, "请先填写并保存收件人的身份证信息");
             return;
         }
-        if (mYuncangType != 1) {
+        if (mYuncangType != NewProductDetailActivity.YUN_CANG_BUY) {
             buyProduct();
         } else {
             buyProduct();
@@ -1236,7 +1237,7 @@ public class PayActivity extends BaseActivity {
                     } else {
                         // Cloud pick-up creates a pick-up order; all other types create a normal
                         // order.
-                        if (mYuncangType == 2) {
+                        if (mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
                             takeGoods();
                         } else {
                             addOrder();
@@ -1245,7 +1246,7 @@ public class PayActivity extends BaseActivity {
                 }
             });
         } else {
-            if (mYuncangType == 2) {
+            if (mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
                 takeGoods();
             } else {
                 addOrder();
