@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.fenvavik.apps.module.order.OrderDetailActivity;
+import com.fenvavik.apps.module.product.NewProductDetailActivity;
 import com.fenvavik.apps.shared.basic.BaseActivity;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
 import com.fenvavik.apps.shared.bean.Ticket;
@@ -137,7 +138,7 @@ public class UploadPayInfoActivity extends BaseActivity {
      */
     protected void submitBtn() {
         List<String> list = mImageUploadAdapter.getItems();
-        if (mYuncangType == 1) {
+        if (mYuncangType == NewProductDetailActivity.YUN_CANG_BUY) {
             Map<String, Object> map = new HashMap<>();
             map.put("orderCode", mOrderCode);
             map.put("tickets", list);
