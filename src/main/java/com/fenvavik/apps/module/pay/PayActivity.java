@@ -29,6 +29,7 @@ import com.fenvavik.apps.module.coupon.CouponListActivity;
 import com.fenvavik.apps.module.pay.activity.PayResultActivity;
 import com.fenvavik.apps.module.pay.adapter.PayAdapter;
 import com.fenvavik.apps.module.pickUp.activity.PickUpDetailListActivity;
+import com.fenvavik.apps.module.product.NewProductDetailActivity;
 import com.fenvavik.apps.shared.basic.BaseActivity;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
 import com.fenvavik.apps.shared.bean.Address;
@@ -265,7 +266,7 @@ public class PayActivity extends BaseActivity {
         initView();
         // Set up before any total is known; initTotalView calls initData again with the computed
         // total.
-        mLayoutPayType.initData(1, mYuncangType == 1 ? "cloud" : "", "", mIsYunGroup ? 1 : null,
+        mLayoutPayType.initData(1, mYuncangType == NewProductDetailActivity.YUN_CANG_BUY ? "cloud" : "", "", mIsYunGroup ? 1 : null,
             null);
         WePayUtils.initWePay(this);
         mCartService = ServiceManager.getInstance().createService(ICartService.class);
@@ -292,17 +293,17 @@ public class PayActivity extends BaseActivity {
     }
 
     private void initView() {
-        setTitle(mYuncangType == 2 ? "提货结算" : "结算付款");
+        setTitle(mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP ? "提货结算" : "结算付款");
         setLeftBlack();
-        mFlSendType.setVisibility(mYuncangType == 1 ? View.VISIBLE : View.GONE);
-        mTvshipTip.setVisibility(mYuncangType == 1 ? View.VISIBLE : View.GONE);
-        mViewTipLine.setVisibility(mYuncangType == 1 ? View.VISIBLE : View.GONE);
-        mLayoutAddress.setVisibility(mYuncangType == 1 ? View.GONE : View.VISIBLE);
+        mFlSendType.setVisibility(mYuncangType == NewProductDetailActivity.YUN_CANG_BUY ? View.VISIBLE : View.GONE);
+        mTvshipTip.setVisibility(mYuncangType == NewProductDetailActivity.YUN_CANG_BUY ? View.VISIBLE : View.GONE);
+        mViewTipLine.setVisibility(mYuncangType == NewProductDetailActivity.YUN_CANG_BUY ? View.VISIBLE : View.GONE);
+        mLayoutAddress.setVisibility(mYuncangType == NewProductDetailActivity.YUN_CANG_BUY ? View.GONE : View.VISIBLE);
         // Restock hides the buy panel, and pick-up also shows the stock deduction row.
-        if (mYuncangType == 1) {
+        if (mYuncangType == NewProductDetailActivity.YUN_CANG_BUY) {
             mLayoutYunCangBuy.setVisibility(View.GONE);
             mConfirmBtn.setText("确认下单");
-        } else if (mYuncangType == 2) {
+        } else if (mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
             mLayoutYunCangBuy.setVisibility(View.GONE);
             mLayoutStock.setVisibility(View.VISIBLE);
         }
@@ -411,12 +412,12 @@ public class PayActivity extends BaseActivity {
                     }
                     // For cloud pick-up, the adapter is given the requested amount and the stock
                     // line shows it as a deduction. For example, amount 3 reads "-3件".
-                    if (mYuncangType == 2) {
+                    if (mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
                         mPayAdapter.setYunType(mYuncangType, skuAmount.amount);
                         mTvStock.setText(String.format("-%s件", skuAmount.amount));
                     }
                     loadCartListBySkuAmount(skuAmount);
-                    if (mYuncangType == 1) {
+                    if (mYuncangType == NewProductDetailActivity.YUN_CANG_BUY) {
                         calcShipTypeList(skuAmount);
                     }
                     break;
@@ -464,10 +465,10 @@ public class PayActivity extends BaseActivity {
     }
 
     private ArrayList<SkuAmount> mCalcOrderListBody;
-    private void loadCalcOrderVouchersList(ArrayList<SkuAmount> s) {
-        mCalcOrderListBody = s;
+    private void loadCalcOrderVouchersList(ArrayList<SkuAmount> skuAmounts) {
+        mCalcOrderListBody = skuAmounts;
         APIManager.startRequest(
-            mOrderService.calcOrderVouchersList(s),
+            mOrderService.calcOrderVouchersList(skuAmounts),
             new BaseRequestListener<OrderVouchers>(this) {
                 @Override
                 public void onSuccess(OrderVouchers orderVouchers) {
@@ -542,15 +543,15 @@ public class PayActivity extends BaseActivity {
                         loadScoreData();
 
                         // Same shape as the cart path, holding a single sku and amount entry.
-                        ArrayList<SkuAmount> s = new ArrayList<>();
-                        s.add(skuAmount);
-                        loadCalcOrderVouchersList(s);
+                        ArrayList<SkuAmount> skuAmounts = new ArrayList<>();
+                        skuAmounts.add(skuAmount);
+                        loadCalcOrderVouchersList(skuAmounts);
 
                         // Group buying skips the coupon request.
                         if (isGroupBuy()) {
                             setCouponView();
                         } else {
-                            initCouponData(s);
+                            initCouponData(skuAmounts);
                         }
                     }
                 });
@@ -631,10 +632,10 @@ public class PayActivity extends BaseActivity {
     }
 
     //计算可用配送方式，设置选择地址布局
-    private void calcShipTypeList(SkuAmount skuAmountList) {
+    private void calcShipTypeList(SkuAmount skuAmount) {
         // The ship-type request takes a list, so the single entry is wrapped.
         List<SkuAmount> products = new ArrayList<>();
-        products.add(skuAmountList);
+        products.add(skuAmount);
         Map<String, Object> body = new HashMap<>();
         body.put("products", products);
         APIManager.startRequest(
@@ -668,7 +669,7 @@ public class PayActivity extends BaseActivity {
         body.put("addressId", mAddress.addressId);
         body.put("products", convertProducts());
         body.put("isGroup", isGroupBuy() ? 1 : 0);
-        if (mYuncangType == 2) {
+        if (mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
             body.put("type", "take");
         }
         // Any cloud type (1 or 2) asks for express freight, and type 2 also marks the request as a
@@ -687,7 +688,7 @@ public class PayActivity extends BaseActivity {
                         // For cloud restock sent to the warehouse, the label says no freight.
                         // mFreight still keeps the returned value, but initTotalView leaves it out
                         // while the status is 0.
-                        if (mPickUpStatus == 0 && mYuncangType ==1) {
+                        if (mPickUpStatus == 0 && mYuncangType == NewProductDetailActivity.YUN_CANG_BUY) {
                             mFreightTv.setText("提到云仓免邮费");
                             mFreightTv.setTextColor(getResources().getColor(R.color.text_black));
                         } else {
@@ -710,8 +711,7 @@ public class PayActivity extends BaseActivity {
             // Stores without a product list are skipped.
             if (store.products == null) continue;
             for (CartItem item : store.products) {
-                SkuAmount product = new SkuAmount(item.skuId, item.amount);
-                products.add(product);
+                products.add(new SkuAmount(item.skuId, item.amount));
             }
         }
 
@@ -752,12 +752,12 @@ public class PayActivity extends BaseActivity {
             mIdCardWatched = true;
             mEtIdCard.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence s, int start, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence s, int start, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // The clear icon shows only while the field has text.
                     mIvIdCardClean.setVisibility(s.length() > 0 ?  View.VISIBLE : View.GONE);
                 }
@@ -818,13 +818,13 @@ public class PayActivity extends BaseActivity {
         }
         mTotalPrice += (mPickUpStatus == 1 ? mFreight : 0);
         mTotalPrice -= mTotalCost;
-        if (mYuncangType == 2) {
+        if (mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
             mTotalPrice = mFreight;
         }
         // Expects at least one store holding at least one product. The first product's cloud flag
         // decides whether its productType is passed to the pay type layout.
         mLayoutPayType.initData(mTotalPrice,
-            mYuncangType == 1 ? "cloud" : "", "",
+            mYuncangType == NewProductDetailActivity.YUN_CANG_BUY ? "cloud" : "", "",
             mIsYunGroup ? 1 : null,
             mPayAdapter.getItems().get(0).products.get(0).isCloud == 1 ? mPayAdapter.getItems().get(0).products.get(0).productType : null);
         mTotalTv.setText(ConvertUtil.centToCurrency(this, mTotalPrice));
@@ -851,10 +851,9 @@ public class PayActivity extends BaseActivity {
         for (CartStore store : mPayAdapter.getItems()) {
             // 计算订单合计
             for (CartItem item : store.products) {
-                long price = isGroupBuy() ?
+                sum += isGroupBuy() ?
                         item.tempPrice * item.amount :
                         item.retailPrice * item.amount;
-                sum += price;
             }
         }
         sum -= (mUseScore * 10);
@@ -929,10 +928,9 @@ public class PayActivity extends BaseActivity {
 
             case 2: //选择优惠券
                 bundle = data.getExtras();
-                Coupon coupon = (Coupon)bundle.get("coupon");
                 // A null coupon clears the selection. setCouponView then falls back to the
                 // available-coupon hint if an automatic choice was found.
-                mUseCoupon = coupon;
+                mUseCoupon = (Coupon)bundle.get("coupon");
                 setCouponView();
 
                 initScoreView();
@@ -946,13 +944,12 @@ public class PayActivity extends BaseActivity {
             Iterator<CartItem> iterator = store.products.iterator();
             while (iterator.hasNext()) {
                 CartItem item = iterator.next();
-                List<SkuInfo.ActivityTagEntity> activityTag = item.activityTag;
-                for (SkuInfo.ActivityTagEntity focus : activityTag) {
+                for (SkuInfo.ActivityTagEntity activityTag : item.activityTag) {
                     // Activity tags of type 4 carry a province list, and the first matching
                     // province refuses the address. Expects activityTag, config.provinces and
                     // provinceId to be non-null.
-                    if (focus.type == 4) {
-                        for (SkuInfo.ActivityTagEntity.ConfigEntity.ProvincesEntity province : focus.config.provinces) {
+                    if (activityTag.type == 4) {
+                        for (SkuInfo.ActivityTagEntity.ConfigEntity.ProvincesEntity province : activityTag.config.provinces) {
                             if (province.provinceId.equals(address.provinceId)) {
                                 ToastUtil.error(this, "您选择的收货地址在限购区域内，请重新选择地址");
                                 return true;
@@ -1062,7 +1059,7 @@ public class PayActivity extends BaseActivity {
         // The address is left out only for cloud restock shipped into the warehouse. Every other
         // order reads mAddress here, and checkOrderData requires it for express and non-cloud
         // orders.
-        if (!(mYuncangType == 1 && mPickUpStatus == 0)) { // 排除 提到云仓免费邮寄
+        if (!(mYuncangType == NewProductDetailActivity.YUN_CANG_BUY && mPickUpStatus == 0)) { // 排除 提到云仓免费邮寄
             body.put("addressId", mAddress.addressId);
         }
         body.put("products", convertProducts());
@@ -1087,7 +1084,7 @@ public class PayActivity extends BaseActivity {
         } else {
             url = "order/add";
         }
-        if (mYuncangType == 1) {
+        if (mYuncangType == NewProductDetailActivity.YUN_CANG_BUY) {
             body.put("shipType", mPickUpStatus == 1 ? "expressShip" : "cloudShip");
             body.put("type", "cloud");
         }
@@ -1167,7 +1164,7 @@ public class PayActivity extends BaseActivity {
         // An address id is required for express cloud restock, for cloud pick-up and for non-cloud
         // orders. Cloud warehouse restock goes ahead without one.
         if (!(mAddress != null && !TextUtils.isEmpty(mAddress.addressId))
-            && ((mYuncangType == 1 && mPickUpStatus == 1) || mYuncangType == -1 || mYuncangType == 2)
+            && ((mYuncangType == NewProductDetailActivity.YUN_CANG_BUY && mPickUpStatus == 1) || mYuncangType == -1 || mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP)
         ) {
             ToastUtil.error(this, "请选择收货地址");
             return;
@@ -1179,7 +1176,7 @@ public class PayActivity extends BaseActivity {
             ToastUtil.error(this, "请先填写并保存收件人的身份证信息");
             return;
         }
-        if (mYuncangType != 1) {
+        if (mYuncangType != NewProductDetailActivity.YUN_CANG_BUY) {
             buyProduct();
         } else {
             buyProduct();
@@ -1228,10 +1225,10 @@ public class PayActivity extends BaseActivity {
         // -1 with a positive total is refused. With a zero total, the flow goes on and goPayOrder
         // treats the order as paid. Balance payment (3) first needs a payment password and a
         // balance of at least mTotalPrice.
-        final int mWxPayType = mLayoutPayType.getSelectType();
-        if (mWxPayType == -1 && mTotalPrice > 0) {
+        final int payType = mLayoutPayType.getSelectType();
+        if (payType == -1 && mTotalPrice > 0) {
             ToastUtil.error(PayActivity.this, "请选择支付方式");
-        } else if (mWxPayType == 3) {
+        } else if (payType == 3) {
             UserService.checkHasPassword(PayActivity.this, new UserService.HasPasswordListener() {
                 @Override
                 public void onHasPassword() {
@@ -1240,7 +1237,7 @@ public class PayActivity extends BaseActivity {
                     } else {
                         // Cloud pick-up creates a pick-up order; all other types create a normal
                         // order.
-                        if (mYuncangType == 2) {
+                        if (mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
                             takeGoods();
                         } else {
                             addOrder();
@@ -1249,7 +1246,7 @@ public class PayActivity extends BaseActivity {
                 }
             });
         } else {
-            if (mYuncangType == 2) {
+            if (mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
                 takeGoods();
             } else {
                 addOrder();
@@ -1258,13 +1255,13 @@ public class PayActivity extends BaseActivity {
     }
 
     private void goPayOrder(Order order) {
-        final int mWxPayType = mLayoutPayType.getSelectType();
+        final int payType = mLayoutPayType.getSelectType();
         // Balance payment and uploaded payment info close this screen at once. The other codes
         // leave it open for the result events handled in getStatus.
-        switch (mWxPayType) {
+        switch (payType) {
             case 2: //支付宝支付
             case 13:
-                AliPayUtils.pay(this, order, String.valueOf(mWxPayType));
+                AliPayUtils.pay(this, order, String.valueOf(payType));
                 break;
             case 3: //余额支付
                 PayUtil.payBalance(this, order);
@@ -1272,7 +1269,7 @@ public class PayActivity extends BaseActivity {
                 break;
             case 6: //微信支付
             case 9:
-                WePayUtils.payByWeb(this, order, mWxPayType);
+                WePayUtils.payByWeb(this, order, payType);
                 break;
             case 4: //微信WEB支付
                 PayUtil.payByWebWepay(this, order);
@@ -1284,7 +1281,7 @@ public class PayActivity extends BaseActivity {
             // screen.
             case 17: //回到页面时跳转支付结果
                 mIsOpenPay = true;
-                WePayUtils.payByWeb(this, order, mWxPayType);
+                WePayUtils.payByWeb(this, order, payType);
                 break;
             case 18: //上传付款信息
                 OrderService.uploadPayInfo(this, order, mYuncangType, true);
