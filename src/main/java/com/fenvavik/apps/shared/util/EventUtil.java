@@ -145,9 +145,9 @@ public class EventUtil {
             case "invite":
             // Both routes ignore any query and open the fixed page id "to_be_shopkeeper".
             case "to-be-shopkeeper":
-                Intent intent2 = new Intent(context, CustomPageActivity.class);
-                intent2.putExtra("pageId", "to_be_shopkeeper");
-                EventUtil.startActivity(context, intent2, newStack);
+                Intent shopkeeperIntent = new Intent(context, CustomPageActivity.class);
+                shopkeeperIntent.putExtra("pageId", "to_be_shopkeeper");
+                EventUtil.startActivity(context, shopkeeperIntent, newStack);
                 break;
             case "custom":
                 EventUtil.viewCustomPage(context, uri.getQueryParameter("pageId"), newStack);
@@ -198,9 +198,9 @@ public class EventUtil {
                 EventUtil.viewNoticeDetail(context, uri.getQueryParameter("id"), newStack);
                 break;
             case "subscribe":
-                Intent intent3 = new Intent(context, QrCodeShowActivity.class);
-                intent3.putExtra("intenttypekey", 1);
-                EventUtil.startActivity(context, intent3, newStack);
+                Intent subscribeIntent = new Intent(context, QrCodeShowActivity.class);
+                subscribeIntent.putExtra("intenttypekey", 1);
+                EventUtil.startActivity(context, subscribeIntent, newStack);
                 break;
             case "app-download":
                 EventUtil.startActivity(context, new Intent(context, AppDowloadActicity.class), newStack);
@@ -221,54 +221,54 @@ public class EventUtil {
                 if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(type)) return;
                 // type must be a decimal integer here. Only emptiness is checked above.
                 int typeId = Integer.parseInt(type);
-                Intent intent4 = new Intent();
+                Intent courseIntent = new Intent();
                 // Types 1 and 2 open the voice screen, and 5, 6 and 7 open the article screen.
                 // Every other number, including 3, 4 and negatives, falls through to the video
                 // screen.
                 if (typeId == 1 || typeId == 2) {
-                    intent4.setClass(context, VoiceDetailActivity.class);
+                    courseIntent.setClass(context, VoiceDetailActivity.class);
                 } else if (typeId == 5 || typeId == 6 || typeId == 7) {
-                    intent4.setClass(context, ArticleDetailActivity.class);
+                    courseIntent.setClass(context, ArticleDetailActivity.class);
                 } else {
-                    intent4.setClass(context, VideoDetailActivity.class);
+                    courseIntent.setClass(context, VideoDetailActivity.class);
                 }
                 // The "id" query value is passed on as courseId, and the parsed number goes as an
                 // int extra, not as the original string.
-                intent4.putExtra("courseId", userId);
-                intent4.putExtra("type", typeId);
-                EventUtil.startActivity(context, intent4, newStack);
+                courseIntent.putExtra("courseId", userId);
+                courseIntent.putExtra("type", typeId);
+                EventUtil.startActivity(context, courseIntent, newStack);
                 break;
             case "post-detail":
                 String libraryId = uri.getQueryParameter("id");
                 if (TextUtils.isEmpty(libraryId)) return;
-                Intent intent5 = new Intent(context, CommunityDetailActivity.class);
-                intent5.putExtra("libraryId", libraryId);
+                Intent postIntent = new Intent(context, CommunityDetailActivity.class);
+                postIntent.putExtra("libraryId", libraryId);
                 // The community type is always TYPE_VIDEO, whatever the post is.
-                intent5.putExtra("communityType", GroupFragment.CommunityType.TYPE_VIDEO);
-                EventUtil.startActivity(context, intent5, newStack);
+                postIntent.putExtra("communityType", GroupFragment.CommunityType.TYPE_VIDEO);
+                EventUtil.startActivity(context, postIntent, newStack);
                 break;
             case "cloud-seller-order":
-                Intent intent6 = new Intent(context, OrderDetailActivity.class);
-                intent6.putExtra("orderCode", uri.getQueryParameter("orderCode"));
+                Intent sellerOrderIntent = new Intent(context, OrderDetailActivity.class);
+                sellerOrderIntent.putExtra("orderCode", uri.getQueryParameter("orderCode"));
                 // Both cloud order routes use orderType 3. yuncangType is 3 for the seller view
                 // and 1 for the buyer view.
-                intent6.putExtra("orderType", 3);
-                intent6.putExtra("yuncangType", 3);
-                EventUtil.startActivity(context, intent6, newStack);
+                sellerOrderIntent.putExtra("orderType", 3);
+                sellerOrderIntent.putExtra("yuncangType", 3);
+                EventUtil.startActivity(context, sellerOrderIntent, newStack);
                 break;
             case "cloud-buyer-order":
-                Intent intent7 = new Intent(context, OrderDetailActivity.class);
-                intent7.putExtra("orderCode", uri.getQueryParameter("orderCode"));
-                intent7.putExtra("orderType", 3);
-                intent7.putExtra("yuncangType", 1);
-                EventUtil.startActivity(context, intent7, newStack);
+                Intent buyerOrderIntent = new Intent(context, OrderDetailActivity.class);
+                buyerOrderIntent.putExtra("orderCode", uri.getQueryParameter("orderCode"));
+                buyerOrderIntent.putExtra("orderType", 3);
+                buyerOrderIntent.putExtra("yuncangType", 1);
+                EventUtil.startActivity(context, buyerOrderIntent, newStack);
                 break;
             case "cloud-sku-stock":
-                Intent intent8 = new Intent(context, CloudPrdoctDetailActivity.class);
-                intent8.putExtra("skuId", uri.getQueryParameter("skuId"));
+                Intent stockIntent = new Intent(context, CloudPrdoctDetailActivity.class);
+                stockIntent.putExtra("skuId", uri.getQueryParameter("skuId"));
                 // stockType must be present and numeric, because it is parsed here with no check.
-                intent8.putExtra("stockType", Integer.parseInt(uri.getQueryParameter("stockType")));
-                EventUtil.startActivity(context, intent8, newStack);
+                stockIntent.putExtra("stockType", Integer.parseInt(uri.getQueryParameter("stockType")));
+                EventUtil.startActivity(context, stockIntent, newStack);
                 break;
         }
     }
