@@ -215,10 +215,10 @@ public class EventUtil {
                 viewCourse(context, newStack);
                 break;
             case "course-detail":
-                String userId = uri.getQueryParameter("id");
+                String courseId = uri.getQueryParameter("id");
                 String type = uri.getQueryParameter("type");
                 // Returns without opening anything unless both id and type are present.
-                if (TextUtils.isEmpty(userId) || TextUtils.isEmpty(type)) return;
+                if (TextUtils.isEmpty(courseId) || TextUtils.isEmpty(type)) return;
                 // type must be a decimal integer here. Only emptiness is checked above.
                 int typeId = Integer.parseInt(type);
                 Intent courseIntent = new Intent();
@@ -234,7 +234,7 @@ public class EventUtil {
                 }
                 // The "id" query value is passed on as courseId, and the parsed number goes as an
                 // int extra, not as the original string.
-                courseIntent.putExtra("courseId", userId);
+                courseIntent.putExtra("courseId", courseId);
                 courseIntent.putExtra("type", typeId);
                 EventUtil.startActivity(context, courseIntent, newStack);
                 break;
