@@ -45,7 +45,6 @@ import com.fenvavik.apps.shared.basic.BaseCallback;
 import com.fenvavik.apps.shared.bean.Coupon;
 import com.fenvavik.apps.shared.bean.Product;
 import com.fenvavik.apps.shared.bean.SkuInfo;
-import com.fenvavik.apps.shared.bean.SkuPvIds;
 import com.fenvavik.apps.shared.bean.event.EventMessage;
 import com.fenvavik.apps.shared.constant.Event;
 import com.fenvavik.apps.shared.manager.CartManager;
@@ -461,8 +460,7 @@ public class EventUtil {
                     if (product.skus == null || product.skus.size() == 0) {
                         EventUtil.compileNative(context, "custom?pageId=" + coupon.storeId, false);
                     } else {
-                        SkuPvIds skuPvIds = product.skus.get(0);
-                        EventUtil.viewProductDetail(context, skuPvIds.skuId, false);
+                        EventUtil.viewProductDetail(context, product.skus.get(0).skuId, false);
                     }
                 }
             });
