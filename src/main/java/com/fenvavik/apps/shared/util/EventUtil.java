@@ -252,14 +252,14 @@ public class EventUtil {
                 // Both cloud order routes use orderType 3. yuncangType is 3 for the seller view
                 // and 1 for the buyer view.
                 sellerOrderIntent.putExtra("orderType", 3);
-                sellerOrderIntent.putExtra("yuncangType", 3);
+                sellerOrderIntent.putExtra("yuncangType", NewProductDetailActivity.YUN_CANG_SELLER);
                 EventUtil.startActivity(context, sellerOrderIntent, newStack);
                 break;
             case "cloud-buyer-order":
                 Intent buyerOrderIntent = new Intent(context, OrderDetailActivity.class);
                 buyerOrderIntent.putExtra("orderCode", uri.getQueryParameter("orderCode"));
                 buyerOrderIntent.putExtra("orderType", 3);
-                buyerOrderIntent.putExtra("yuncangType", 1);
+                buyerOrderIntent.putExtra("yuncangType", NewProductDetailActivity.YUN_CANG_BUY);
                 EventUtil.startActivity(context, buyerOrderIntent, newStack);
                 break;
             case "cloud-sku-stock":
