@@ -438,15 +438,15 @@ public class CartManager {
      */
     private static MemberRatio getSuitableVipTypePriceEntity(ArrayList<CartItem> orderList, List<MemberRatio> memberRatios) {
         long totalPrice = getTotalBasePrice(orderList);
-        MemberRatio memberRatio = null;
-        for (MemberRatio memberRatio1 : memberRatios) {
-            if (memberRatio1.joinPrice <= totalPrice) {
-                if (memberRatio == null || memberRatio.memberType < memberRatio1.memberType) {
-                    memberRatio = memberRatio1;
+        MemberRatio suitable = null;
+        for (MemberRatio memberRatio : memberRatios) {
+            if (memberRatio.joinPrice <= totalPrice) {
+                if (suitable == null || suitable.memberType < memberRatio.memberType) {
+                    suitable = memberRatio;
                 }
             }
         }
-        return memberRatio;
+        return suitable;
     }
 
     /**
