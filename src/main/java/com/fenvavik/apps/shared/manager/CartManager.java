@@ -295,8 +295,7 @@ public class CartManager {
                 if (cartItem.buyScore == 1) {
                     continue;
                 }
-                int type = isScore ? 1 : 0;
-                scorePrice += cartItem.getTypePrice(type) * cartItem.amount;
+                scorePrice += cartItem.getTypePrice(isScore ? 1 : 0) * cartItem.amount;
             }
         }
         return scorePrice;
@@ -424,8 +423,7 @@ public class CartManager {
         }
         long typePrice = 0;
         for (CartItem cartItem : orderList) {
-            int type = suitableVipTypePriceEntity.memberType;
-            typePrice += cartItem.getTypePrice(type) * cartItem.amount;
+            typePrice += cartItem.getTypePrice(suitableVipTypePriceEntity.memberType) * cartItem.amount;
         }
         return typePrice;
     }
