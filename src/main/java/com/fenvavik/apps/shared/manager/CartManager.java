@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.fenvavik.apps.module.pay.PayActivity;
+import com.fenvavik.apps.module.product.NewProductDetailActivity;
 import com.fenvavik.apps.shared.basic.BaseCallback;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
 import com.fenvavik.apps.shared.bean.CartAmount;
@@ -173,7 +174,7 @@ public class CartManager {
         Intent intent = new Intent(context, PayActivity.class);
         intent.putExtra("from", "buy");
         intent.putExtra("skuAmount", new SkuAmount(id, buyCount));
-        intent.putExtra("yuncangType", 2);
+        intent.putExtra("yuncangType", NewProductDetailActivity.YUN_CANG_PICK_UP);
         context.startActivity(intent);
     }
 
