@@ -18,14 +18,11 @@ import com.fenvavik.apps.module.cloud.activity.MyVipCloudOrderListActivity;
 import com.fenvavik.apps.module.order.OrderListActivity;
 import com.fenvavik.apps.shared.basic.BaseActivity;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
-import com.fenvavik.apps.shared.bean.api.RequestResult;
 import com.fenvavik.apps.shared.component.PayResultCountDownView;
 import com.fenvavik.apps.shared.manager.APIManager;
 import com.fenvavik.apps.shared.manager.ServiceManager;
 import com.fenvavik.apps.shared.service.contract.IOrderService;
 import com.fenvavik.apps.shared.util.SessionUtil;
-
-import io.reactivex.Observable;
 
 /**
  * 支付结果页
@@ -216,8 +213,7 @@ public class PayResultActivity extends BaseActivity {
     };
 
     private void checkPayResult() {
-        Observable<RequestResult<Object>> call = mService.checkOrderPayStatus(mOrderCode);
-        APIManager.startRequest(call, new BaseRequestListener<Object>(this) {
+        APIManager.startRequest(mService.checkOrderPayStatus(mOrderCode), new BaseRequestListener<Object>(this) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
