@@ -16,6 +16,7 @@ import com.fenvavik.apps.module.cloud.activity.CloudVipOrderActivity;
 import com.fenvavik.apps.module.cloud.activity.MyCloudOrdeListActivity;
 import com.fenvavik.apps.module.cloud.activity.MyVipCloudOrderListActivity;
 import com.fenvavik.apps.module.order.OrderListActivity;
+import com.fenvavik.apps.module.product.NewProductDetailActivity;
 import com.fenvavik.apps.shared.basic.BaseActivity;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
 import com.fenvavik.apps.shared.component.PayResultCountDownView;
@@ -158,18 +159,18 @@ public class PayResultActivity extends BaseActivity {
     public void onViewClicked() {
         // Values below 1 and the value 2 open the full order list. 1 chooses a list by member
         // type, 3 opens the VIP cloud list, and other values do nothing.
-        if (mYuncangType < 1 || mYuncangType == 2) {
+        if (mYuncangType < 1 || mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
             Intent intent = new Intent(this, OrderListActivity.class);
             intent.putExtra("type", "all");
             startActivity(intent);
-        } else if (mYuncangType == 1) {
+        } else if (mYuncangType == NewProductDetailActivity.YUN_CANG_BUY) {
             if (SessionUtil.getInstance().getLoginUser().memberType > 0) {
                 startActivity(new Intent(this, MyCloudOrdeListActivity.class));
             } else {
                 startActivity(new Intent(this, CloudVipOrderActivity.class));
             }
 
-        } else if (mYuncangType == 3) {
+        } else if (mYuncangType == NewProductDetailActivity.YUN_CANG_SELLER) {
             startActivity(new Intent(this, MyVipCloudOrderListActivity.class));
         }
     }
