@@ -19,9 +19,9 @@ import com.fenvavik.apps.R;
 public class ProfitListActivity_ViewBinding<T extends ProfitListActivity> implements Unbinder {
 	protected T target;
 
-	private View view2131297338;
+	private View rightTextView;
 
-	private View view2131296338;
+	private View backView;
 
 	public ProfitListActivity_ViewBinding(final T target, View source) {
 		this.target = target;
@@ -37,7 +37,7 @@ public class ProfitListActivity_ViewBinding<T extends ProfitListActivity> implem
 		view = Utils.findRequiredView(source, R.id.rightText, "field 'mRightText' and method 'right'");
 		target.mRightText = Utils.castView(view, R.id.rightText, "field 'mRightText'", TextView.class);
 		// Kept so unbind() can detach this listener later.
-		view2131297338 = view;
+		rightTextView = view;
 		// The debouncing listener drops a click that arrives before the previous one has been
 		// handled, so a double tap runs right() once.
 		view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,7 +47,7 @@ public class ProfitListActivity_ViewBinding<T extends ProfitListActivity> implem
 			}
 		});
 		view = Utils.findRequiredView(source, R.id.back, "method 'back'");
-		view2131296338 = view;
+		backView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -69,10 +69,10 @@ public class ProfitListActivity_ViewBinding<T extends ProfitListActivity> implem
 		target.mTitle = null;
 		target.mRightText = null;
 
-		view2131297338.setOnClickListener(null);
-		view2131297338 = null;
-		view2131296338.setOnClickListener(null);
-		view2131296338 = null;
+		rightTextView.setOnClickListener(null);
+		rightTextView = null;
+		backView.setOnClickListener(null);
+		backView = null;
 
 		// Cleared last. A null target is what makes a repeated unbind() hit the guard above.
 		this.target = null;
