@@ -122,7 +122,7 @@ public class SchoolListActivity extends BaseListActivity {
             //当前播放的位置
             int position = GSYVideoManager.instance().getPlayPosition();
             //对应的播放列表TAG
-            if (GSYVideoManager.instance().getPlayTag().equals("RecyclerView2List")
+            if (GSYVideoManager.instance().getPlayTag().equals(SchoolListAdapter.TAG)
                     && (position < firstItem || position > lastItem)) {
 
                 // In landscape the player is kept even when its row scrolls away; otherwise it is
