@@ -408,7 +408,7 @@ public class UserCenterFragment extends BaseFragment implements SwipeRefreshLayo
             case 1:
                 //已认证
                 intent = new Intent(getActivity(), AuthorizedActivity.class);
-                intent.putExtra("type", 1);
+                intent.putExtra("type", AuthorizedActivity.TYPE_MY_AUTH);
                 break;
             case 2:
                 //未通过
