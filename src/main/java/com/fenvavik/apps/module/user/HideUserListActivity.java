@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class HideUserListActivity extends BaseListActivity {
     private HideUserAdapter mAdapter = new HideUserAdapter();
-    private ICommunityService mPageService = ServiceManager.getInstance().createService(ICommunityService.class);
+    private ICommunityService mService = ServiceManager.getInstance().createService(ICommunityService.class);
 
     @Override
     public void onListItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -52,7 +52,7 @@ public class HideUserListActivity extends BaseListActivity {
     }
 
     private void showAuthor(String authorId) {
-        APIManager.startRequest(mPageService.showAuthor(authorId), new BaseRequestListener<Object>(this) {
+        APIManager.startRequest(mService.showAuthor(authorId), new BaseRequestListener<Object>(this) {
             @Override
             public void onSuccess(Object result) {
                 ToastUtil.success(HideUserListActivity.this,"操作成功");
@@ -86,7 +86,7 @@ public class HideUserListActivity extends BaseListActivity {
     public void getData(boolean refresh) {
         // Requests whatever mCurrentPage holds, 15 per page; this method never changes the page
         // and ignores the refresh flag.
-        APIManager.startRequest(mPageService.getHideAuthorList(mCurrentPage, 15),
+        APIManager.startRequest(mService.getHideAuthorList(mCurrentPage, 15),
                 new BaseRequestListener<PaginationEntity<Author, Object>>(this) {
                     @Override
                     public void onSuccess(PaginationEntity<Author, Object> pagination) {
