@@ -182,8 +182,7 @@ public class BodyFatReportActivity extends BaseActivity {
 		setTitle("健康报告");
 		// With three columns, the 16 report cells fill five full rows and leave one cell in a
 		// sixth row.
-		GridLayoutManager manager = new GridLayoutManager(this, 3);
-		mRecyclerView.setLayoutManager(manager);
+		mRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 		mRecyclerView.setAdapter(mAdapter);
 	}
 }
