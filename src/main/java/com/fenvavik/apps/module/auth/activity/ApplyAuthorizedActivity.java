@@ -58,8 +58,7 @@ public class ApplyAuthorizedActivity extends BaseActivity {
      * resubmitted.
      */
     private void initData() {
-        int type = getIntent().getIntExtra("type", 0);
-        if (type == EDIT) {
+        if (getIntent().getIntExtra("type", 0) == EDIT) {
             IUserService service = ServiceManager.getInstance().createService(IUserService.class);
             ToastUtil.showLoading(this);
             APIManager.startRequest(
