@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.fenvavik.apps.module.pay.PayActivity;
+import com.fenvavik.apps.module.product.NewProductDetailActivity;
 import com.fenvavik.apps.shared.basic.BaseCallback;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
 import com.fenvavik.apps.shared.bean.CartAmount;
@@ -173,7 +174,7 @@ public class CartManager {
         Intent intent = new Intent(context, PayActivity.class);
         intent.putExtra("from", "buy");
         intent.putExtra("skuAmount", new SkuAmount(id, buyCount));
-        intent.putExtra("yuncangType", 2);
+        intent.putExtra("yuncangType", NewProductDetailActivity.YUN_CANG_PICK_UP);
         context.startActivity(intent);
     }
 
@@ -295,8 +296,7 @@ public class CartManager {
                 if (cartItem.buyScore == 1) {
                     continue;
                 }
-                int type = isScore ? 1 : 0;
-                scorePrice += cartItem.getTypePrice(type) * cartItem.amount;
+                scorePrice += cartItem.getTypePrice(isScore ? 1 : 0) * cartItem.amount;
             }
         }
         return scorePrice;
@@ -424,8 +424,7 @@ public class CartManager {
         }
         long typePrice = 0;
         for (CartItem cartItem : orderList) {
-            int type = suitableVipTypePriceEntity.memberType;
-            typePrice += cartItem.getTypePrice(type) * cartItem.amount;
+            typePrice += cartItem.getTypePrice(suitableVipTypePriceEntity.memberType) * cartItem.amount;
         }
         return typePrice;
     }
@@ -438,15 +437,15 @@ public class CartManager {
      */
     private static MemberRatio getSuitableVipTypePriceEntity(ArrayList<CartItem> orderList, List<MemberRatio> memberRatios) {
         long totalPrice = getTotalBasePrice(orderList);
-        MemberRatio memberRatio = null;
-        for (MemberRatio memberRatio1 : memberRatios) {
-            if (memberRatio1.joinPrice <= totalPrice) {
-                if (memberRatio == null || memberRatio.memberType < memberRatio1.memberType) {
-                    memberRatio = memberRatio1;
+        MemberRatio suitable = null;
+        for (MemberRatio memberRatio : memberRatios) {
+            if (memberRatio.joinPrice <= totalPrice) {
+                if (suitable == null || suitable.memberType < memberRatio.memberType) {
+                    suitable = memberRatio;
                 }
             }
         }
-        return memberRatio;
+        return suitable;
     }
 
     /**

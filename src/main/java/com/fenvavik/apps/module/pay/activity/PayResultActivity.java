@@ -16,16 +16,14 @@ import com.fenvavik.apps.module.cloud.activity.CloudVipOrderActivity;
 import com.fenvavik.apps.module.cloud.activity.MyCloudOrdeListActivity;
 import com.fenvavik.apps.module.cloud.activity.MyVipCloudOrderListActivity;
 import com.fenvavik.apps.module.order.OrderListActivity;
+import com.fenvavik.apps.module.product.NewProductDetailActivity;
 import com.fenvavik.apps.shared.basic.BaseActivity;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
-import com.fenvavik.apps.shared.bean.api.RequestResult;
 import com.fenvavik.apps.shared.component.PayResultCountDownView;
 import com.fenvavik.apps.shared.manager.APIManager;
 import com.fenvavik.apps.shared.manager.ServiceManager;
 import com.fenvavik.apps.shared.service.contract.IOrderService;
 import com.fenvavik.apps.shared.util.SessionUtil;
-
-import io.reactivex.Observable;
 
 /**
  * 支付结果页
@@ -161,18 +159,18 @@ public class PayResultActivity extends BaseActivity {
     public void onViewClicked() {
         // Values below 1 and the value 2 open the full order list. 1 chooses a list by member
         // type, 3 opens the VIP cloud list, and other values do nothing.
-        if (mYuncangType < 1 || mYuncangType == 2) {
+        if (mYuncangType < 1 || mYuncangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
             Intent intent = new Intent(this, OrderListActivity.class);
             intent.putExtra("type", "all");
             startActivity(intent);
-        } else if (mYuncangType == 1) {
+        } else if (mYuncangType == NewProductDetailActivity.YUN_CANG_BUY) {
             if (SessionUtil.getInstance().getLoginUser().memberType > 0) {
                 startActivity(new Intent(this, MyCloudOrdeListActivity.class));
             } else {
                 startActivity(new Intent(this, CloudVipOrderActivity.class));
             }
 
-        } else if (mYuncangType == 3) {
+        } else if (mYuncangType == NewProductDetailActivity.YUN_CANG_SELLER) {
             startActivity(new Intent(this, MyVipCloudOrderListActivity.class));
         }
     }
@@ -216,8 +214,7 @@ public class PayResultActivity extends BaseActivity {
     };
 
     private void checkPayResult() {
-        Observable<RequestResult<Object>> call = mService.checkOrderPayStatus(mOrderCode);
-        APIManager.startRequest(call, new BaseRequestListener<Object>(this) {
+        APIManager.startRequest(mService.checkOrderPayStatus(mOrderCode), new BaseRequestListener<Object>(this) {
             @Override
             public void onSuccess(Object o) {
                 super.onSuccess(o);
