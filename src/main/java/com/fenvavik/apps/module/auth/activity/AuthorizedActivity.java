@@ -66,7 +66,7 @@ public class AuthorizedActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Extras must be read before initView, because it picks the title and mUrl from mType, and
         // initData then requests mUrl.
-        mType = getIntent().getIntExtra("type", 0);
+        mType = getIntent().getIntExtra("type", TYPE_SEARCH);
         mMemberId = getIntent().getStringExtra("memberId");
         initView();
         initData();
@@ -93,12 +93,12 @@ public class AuthorizedActivity extends BaseActivity {
                                 int height = resource.getHeight();
                                 int screenWidth = ScreenUtils.getScreenWidth();
                                 double ratio = screenWidth / (double) width;
-                                double screenHeight = ratio * height;
+                                double scaledHeight = ratio * height;
                                 // The cast requires mAuthorized to stay a direct child of a
                                 // RelativeLayout.
                                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mAuthorized.getLayoutParams();
                                 layoutParams.width = screenWidth;
-                                layoutParams.height = (int) screenHeight;
+                                layoutParams.height = (int) scaledHeight;
                                 mAuthorized.setLayoutParams(layoutParams);
                                 // Fresco displays the same URL in the resized view; the bitmap is
                                 // kept only for saving.
