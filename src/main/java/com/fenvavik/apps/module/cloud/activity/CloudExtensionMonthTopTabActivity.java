@@ -5,6 +5,8 @@ import com.fenvavik.apps.module.cloud.fragment.CloudExtensionMonthListFragment;
 import com.fenvavik.apps.shared.basic.BaseFragment;
 import com.fenvavik.apps.shared.basic.BaseTopTabActivity;
 
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -54,6 +56,6 @@ public class CloudExtensionMonthTopTabActivity extends BaseTopTabActivity {
 
     @Override
     public int getLinePagerIndicator() {
-        return 1;
+        return LinePagerIndicator.MODE_WRAP_CONTENT;
     }
 }
