@@ -81,10 +81,10 @@ public class CloudProductListActivity extends BaseListActivity {
         });
         mKeywordEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
                 // Accepts both the IME search action and a hardware Enter key. keyEvent is null
                 // for IME actions, hence the null check. Returning true consumes the event.
-                if (i==EditorInfo.IME_ACTION_SEARCH || (keyEvent!=null && keyEvent.getKeyCode()==KeyEvent.KEYCODE_ENTER)) {
+                if (actionId==EditorInfo.IME_ACTION_SEARCH || (keyEvent!=null && keyEvent.getKeyCode()==KeyEvent.KEYCODE_ENTER)) {
                     search(v.getText().toString());
                     return true;
                 }
