@@ -160,7 +160,7 @@ public class CloudProductListActivity extends BaseListActivity {
             default: {
                 Intent intent = new Intent(this, NewProductDetailActivity.class);
                 intent.putExtra("skuId", skuInfo.skuId);
-                intent.putExtra("YunCangType", 2);//跳转判断
+                intent.putExtra("YunCangType", NewProductDetailActivity.YUN_CANG_PICK_UP);//跳转判断
                 intent.putExtra("stockType",skuInfo.stockType);
                 startActivity(intent);
             }
