@@ -102,8 +102,8 @@ public class CloudExtensionMonthListFragment extends BaseListFragment {
                     for (CloudMemberProfit.YearMapEntity.ListEntity listEntity : entity.list) {
                         // The month is parsed as yyyyMM and re-formatted with M, which drops the
                         // leading zero: a value ending in 07 shows as 7月.
-                        long l = TimeUtils.string2Millis(listEntity.month, "yyyyMM");
-                        listEntity.monthStr = TimeUtils.millis2String(l, "M月");
+                        long millis = TimeUtils.string2Millis(listEntity.month, "yyyyMM");
+                        listEntity.monthStr = TimeUtils.millis2String(millis, "M月");
                         mDatas.add(new YearExtensionItem(listEntity));
                     }
                 }
