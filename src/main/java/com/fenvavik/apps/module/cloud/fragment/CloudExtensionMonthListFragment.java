@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.fenvavik.apps.R;
+import com.fenvavik.apps.module.cloud.activity.CloudExtensionMonthListActivity;
 import com.fenvavik.apps.module.cloud.activity.CloudExtensionMonthStatusListActivity;
 import com.fenvavik.apps.module.cloud.adapter.CloudExtensionMonthAdapter;
 import com.fenvavik.apps.shared.basic.BaseListFragment;
@@ -72,7 +73,7 @@ public class CloudExtensionMonthListFragment extends BaseListFragment {
         Intent intent = new Intent(getActivity(), CloudExtensionMonthStatusListActivity.class);
         intent.putExtra("type", mType);
         // Only type 2 opens the status list in receive mode.
-        intent.putExtra("isReceive", (mType == 2));
+        intent.putExtra("isReceive", (mType == CloudExtensionMonthListActivity.EXTENSION_RECEIVE));
         intent.putExtra("month", item.mItem.month);
         startActivity(intent);
     }
@@ -93,7 +94,7 @@ public class CloudExtensionMonthListFragment extends BaseListFragment {
                 mTvMoney.setText(MoneyUtil.centToYuanStrNoZero(data.totalMoney));
                 // Type 1 labels the pending amount as not issued; every other type labels it as
                 // not received.
-                mTvGrant.setText(String.format("%s: %s", (mType == 1 ? "未发放" : "未领取"), MoneyUtil.centToYuanStrNoZero(data.unClearMoney)));
+                mTvGrant.setText(String.format("%s: %s", (mType == CloudExtensionMonthListActivity.EXTENSION_GRANT ? "未发放" : "未领取"), MoneyUtil.centToYuanStrNoZero(data.unClearMoney)));
                 for (CloudMemberProfit.YearMapEntity entity : data.yearMap) {
                     String year = entity.year;
                     // The title row goes in before that year's months, so each month follows its
