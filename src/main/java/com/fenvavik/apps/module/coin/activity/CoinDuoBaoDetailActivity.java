@@ -61,7 +61,7 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
     LinearLayout mLlSb;
     TextView mTvLuckTitle;
 
-    private String mActivity;
+    private String mActivityId;
     private String mPeriodsId;
 
     private ICoinService mService = ServiceManager
@@ -86,7 +86,7 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
     }
 
     private void initIntent() {
-        mActivity =  getIntent().getStringExtra("activityId");
+        mActivityId =  getIntent().getStringExtra("activityId");
         // mPeriodsId is later overwritten by joinActivity (set to null for an ended period) and by
         // join (set to the joined period), so reloads do not always use this extra.
         mPeriodsId =  getIntent().getStringExtra("periodsId");
@@ -96,7 +96,7 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
         ToastUtil.showLoading(this);
         // join() also ends here through initData, so its loading indicator is hidden by this
         // request's success or error.
-        APIManager.startRequest(mService.getDuoBaoPeriodsDetail(mActivity, mPeriodsId), new BaseRequestListener<DuoBaoPeriodsDetail>(this) {
+        APIManager.startRequest(mService.getDuoBaoPeriodsDetail(mActivityId, mPeriodsId), new BaseRequestListener<DuoBaoPeriodsDetail>(this) {
             @Override
             public void onSuccess(DuoBaoPeriodsDetail duoBaoPeriodsDetail) {
                 super.onSuccess(duoBaoPeriodsDetail);
@@ -140,22 +140,22 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
         mLlSb.setVisibility(isOver() ? View.GONE : View.VISIBLE);
         mTvRefresh.setVisibility(isOver() ? View.GONE : View.VISIBLE);
 
-        String s1;
+        String joinText;
         // 0 shows the entry price, 1 means waiting for the draw, and 2 or any other value shows
         // "join latest". Only exactly 2 counts as over in isOver().
         switch (duoBaoPeriodsDetail.duoBaoActivity.status) {
             case 0:
-                s1 = String.format("%sFEXC参与", MoneyUtil.peachToStrNoZero(duoBaoPeriodsDetail.duoBaoActivity.coinNum));
+                joinText = String.format("%sFEXC参与", MoneyUtil.peachToStrNoZero(duoBaoPeriodsDetail.duoBaoActivity.coinNum));
                 break;
             case 1:
-                s1 = "等待开奖";
+                joinText = "等待开奖";
                 break;
             case 2:
             default:
-                s1 = "参加最新一期";
+                joinText = "参加最新一期";
                 break;
         }
-        mTvJoin.setText(s1);
+        mTvJoin.setText(joinText);
         // The gray background only marks status 1. joinActivity does nothing further for that
         // status.
         mTvJoin.setBackground(getResources().getDrawable(duoBaoPeriodsDetail.duoBaoActivity.status == 1 ? R.drawable.btn_gray_radius : R.drawable.btn_red_radius_selector));
@@ -188,7 +188,7 @@ public class CoinDuoBaoDetailActivity extends BaseActivity {
     // 查看中奖记录
     protected void checkHistory() {
         Intent intent = new Intent(this, CoinDuoBaoHistoryActivity.class);
-        intent.putExtra("activityId", mActivity);
+        intent.putExtra("activityId", mActivityId);
         startActivity(intent);
     }
 
