@@ -89,18 +89,18 @@ public class GongXianAdapter extends BaseAdapter<Profit, RecyclerView.ViewHolder
 		 * Default texts are set before the null check. This way a header with no extras still
 		 * shows the plain title and the tips text.
 		 */
-		public void setData(CommonExtra mExtras) {
+		public void setData(CommonExtra extras) {
 			mTvTitle.setText("您的收入总数为");
 			mLeftProfitTv.setVisibility(View.GONE);
 			mTvTips.setText("直属收入贡献排名");
 
-			if (mExtras == null) {
+			if (extras == null) {
 				return;
 			}
 
-			mTvTitle.setText(String.format("%s您的收入总数为", mExtras.month));
+			mTvTitle.setText(String.format("%s您的收入总数为", extras.month));
 			// profitSumMoney is in cents and is converted to yuan for display.
-			mTotalProfitTv.setText(String.valueOf(MoneyUtil.centToYuanStrNoZero(mExtras.profitSumMoney)));
+			mTotalProfitTv.setText(String.valueOf(MoneyUtil.centToYuanStrNoZero(extras.profitSumMoney)));
 		}
 	}
 
