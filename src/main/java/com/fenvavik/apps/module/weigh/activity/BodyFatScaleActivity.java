@@ -439,13 +439,13 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
     }
 
     private void checkPermissions() {
-        BluetoothAdapter fundBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // No adapter means Bluetooth is unavailable, and nothing more is checked.
-        if (fundBluetoothAdapter == null) {
+        if (bluetoothAdapter == null) {
             System.out.println("本地设备驱动异常!");
             return;
         }
-        if (!fundBluetoothAdapter.isEnabled()) {
+        if (!bluetoothAdapter.isEnabled()) {
             ToastUtil.error("请先打开蓝牙");
             Intent openBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
             // The location check below still runs at once. The enable result comes back as
