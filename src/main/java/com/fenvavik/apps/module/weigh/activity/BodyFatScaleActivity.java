@@ -104,7 +104,7 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
     private CountDownTimer mCountDownTimer;
 
     private PopupWindowManage mWindowManage;
-    private View mInflate;
+    private View mMenuView;
     /**
      * Any type-15 packet whose command type is not 3 sets this. The first command-type-3 packet
      * after it clears it, so a run of repeated type-3 packets gives only one body-fat calculation.
@@ -564,9 +564,9 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
             mWindowManage.dismiss();
             return;
         }
-        if (mInflate == null) {
-            mInflate = View.inflate(this, R.layout.view_fat_memu, null);
-            mInflate.findViewById(R.id.tvHistory).setOnClickListener(new View.OnClickListener() {
+        if (mMenuView == null) {
+            mMenuView = View.inflate(this, R.layout.view_fat_memu, null);
+            mMenuView.findViewById(R.id.tvHistory).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mWindowManage.dismiss();
@@ -574,7 +574,7 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
                     startActivity(intent);
                 }
             });
-            mInflate.findViewById(R.id.tvSetting).setOnClickListener(new View.OnClickListener() {
+            mMenuView.findViewById(R.id.tvSetting).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     mWindowManage.dismiss();
@@ -582,7 +582,7 @@ public class BodyFatScaleActivity extends BleProfileServiceReadyActivity {
                 }
             });
         }
-        mWindowManage.showWindow(mVpop, mInflate);
+        mWindowManage.showWindow(mVpop, mMenuView);
     }
 
     private void showEditInfoDialog() {
