@@ -152,7 +152,7 @@ public class SkuSelectorDialog extends Dialog {
     private void initCloudStick() {
         // Only cloud-stock items fetch member stock; other items keep the stock shown by
         // setSkuInfo.
-        if (mYunCangType == 2) {
+        if (mYunCangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
             APIManager.startRequest(
                     mProductService.getMemberCloudSkuStock(skuInfo.skuId, mStockType),
                     new BaseRequestListener<CloudStock>(mActivity) {
@@ -180,7 +180,7 @@ public class SkuSelectorDialog extends Dialog {
         mConfirmBtn.setVisibility(View.GONE);
         mAddToCartBtn.setVisibility(View.GONE);
         mBuyNowBtn.setVisibility(View.GONE);
-        if (mYunCangType == 2) {//云仓商品
+        if (mYunCangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {//云仓商品
             if (mStockType == 1) {
                 mTvBottomGreyText.setVisibility(View.VISIBLE);
                 mTvBottomGreyText.setText("确定");
@@ -218,7 +218,7 @@ public class SkuSelectorDialog extends Dialog {
         this.skuInfo = skuInfo;
         FrescoUtil.setImage(mThumbIv, this.skuInfo.thumb);
         // Cloud items show cloud stock from initCloudStick instead.
-        if (mYunCangType != 2) {
+        if (mYunCangType != NewProductDetailActivity.YUN_CANG_PICK_UP) {
             mStockTv.setText(String.format("库存 %s 件", this.skuInfo.stock));
         }
 
@@ -299,13 +299,13 @@ public class SkuSelectorDialog extends Dialog {
      */
     protected void buyNow() {
         if (mAction == 16 || skuInfo.productType == 20)
-            mYunCangType = 1;
+            mYunCangType = NewProductDetailActivity.YUN_CANG_BUY;
         if (mAction == 16 || skuInfo.productType == 20) {//拼团
             CartManager.buyNow(getContext(), skuInfo, mAmount, mYunCangType, true);
             return;
         }
         // Pickup passes the cloud stock total along with the chosen amount.
-        if (mYunCangType == 2) {//提货
+        if (mYunCangType == NewProductDetailActivity.YUN_CANG_PICK_UP) {//提货
             CartManager.buyNowCloudPick(getContext(), mCloudStock, mAmount, skuInfo.skuId);
         } else {//购买
             CartManager.buyNow(getContext(), skuInfo, mAmount, mYunCangType);
