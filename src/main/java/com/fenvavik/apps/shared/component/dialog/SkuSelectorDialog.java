@@ -353,7 +353,7 @@ public class SkuSelectorDialog extends Dialog {
         }
 
 
-        User loginUser1 = SessionUtil.getInstance().getLoginUser();
+        User currentUser = SessionUtil.getInstance().getLoginUser();
 
         WJDialog wjDialog = new WJDialog(getContext());
         wjDialog.show();
@@ -361,7 +361,7 @@ public class SkuSelectorDialog extends Dialog {
         wjDialog.setTitle("确认开团");
         wjDialog.setContentText(String.format(
                 "你是%s级别，可直接创建拼团，" +
-                        " 创建拼团后，可到我的拼团查看团 购详情。", loginUser1.memberTypeStr));
+                        " 创建拼团后，可到我的拼团查看团 购详情。", currentUser.memberTypeStr));
         wjDialog.setOnConfirmListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
