@@ -165,8 +165,7 @@ public class AuthorizedActivity extends BaseActivity {
                 ToastUtil.success(this, "保存成功");
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-                Uri uri = Uri.fromFile(file);
-                intent.setData(uri);
+                intent.setData(Uri.fromFile(file));
                 sendBroadcast(intent);
             }
         } catch (IOException e) {
