@@ -96,10 +96,9 @@ public class CloudExtensionMonthListFragment extends BaseListFragment {
                 // not received.
                 mTvGrant.setText(String.format("%s: %s", (mType == CloudExtensionMonthListActivity.EXTENSION_GRANT ? "未发放" : "未领取"), MoneyUtil.centToYuanStrNoZero(data.unClearMoney)));
                 for (CloudMemberProfit.YearMapEntity entity : data.yearMap) {
-                    String year = entity.year;
                     // The title row goes in before that year's months, so each month follows its
                     // own year.
-                    mDatas.add(new YearExtensionItem(String.format("%s年", year)));
+                    mDatas.add(new YearExtensionItem(String.format("%s年", entity.year)));
                     for (CloudMemberProfit.YearMapEntity.ListEntity listEntity : entity.list) {
                         // The month is parsed as yyyyMM and re-formatted with M, which drops the
                         // leading zero: a value ending in 07 shows as 7月.
