@@ -54,8 +54,7 @@ public class GongXianAdapter extends BaseAdapter<Profit, RecyclerView.ViewHolder
 
 		ViewHolder vh = (ViewHolder) holder;
 		// One is subtracted for the header: position 1 shows items[0].
-		Profit item = items.get(position - 1);
-		vh.setProfit(item, position);
+		vh.setProfit(items.get(position - 1), position);
 	}
 
 	public void setHeaderData(CommonExtra extras) {
