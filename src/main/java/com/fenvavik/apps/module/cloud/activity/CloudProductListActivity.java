@@ -81,10 +81,10 @@ public class CloudProductListActivity extends BaseListActivity {
         });
         mKeywordEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent keyEvent) {
                 // Accepts both the IME search action and a hardware Enter key. keyEvent is null
                 // for IME actions, hence the null check. Returning true consumes the event.
-                if (i==EditorInfo.IME_ACTION_SEARCH || (keyEvent!=null && keyEvent.getKeyCode()==KeyEvent.KEYCODE_ENTER)) {
+                if (actionId==EditorInfo.IME_ACTION_SEARCH || (keyEvent!=null && keyEvent.getKeyCode()==KeyEvent.KEYCODE_ENTER)) {
                     search(v.getText().toString());
                     return true;
                 }
@@ -160,7 +160,7 @@ public class CloudProductListActivity extends BaseListActivity {
             default: {
                 Intent intent = new Intent(this, NewProductDetailActivity.class);
                 intent.putExtra("skuId", skuInfo.skuId);
-                intent.putExtra("YunCangType", 2);//跳转判断
+                intent.putExtra("YunCangType", NewProductDetailActivity.YUN_CANG_PICK_UP);//跳转判断
                 intent.putExtra("stockType",skuInfo.stockType);
                 startActivity(intent);
             }
