@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity {
         if(TimeUtils.getNowDate().getTime()- mLastTime<1000) return;
         mLastTime = TimeUtils.getNowDate().getTime();
         WJDialog wjDialog = new WJDialog(this);
-        RedDialogView mainAdView = new RedDialogView(this);
+        RedDialogView redDialogView = new RedDialogView(this);
         APIManager.startRequest(ServiceManager.getInstance().createService(IAdService.class)
                 .getRedDialog(), new BaseRequestListener<RedDialog>(this) {
             @Override
@@ -323,14 +323,14 @@ public class MainActivity extends BaseActivity {
                 if(model.redEnvelopeNum<1) return;
                 wjDialog.show();
 
-                mainAdView.setCloseClickListener(new View.OnClickListener() {
+                redDialogView.setCloseClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         wjDialog.dismiss();
                     }
                 });
-                mainAdView.setData(model);
-                wjDialog.setContentView(mainAdView);
+                redDialogView.setData(model);
+                wjDialog.setContentView(redDialogView);
             }
         });
     }
