@@ -388,9 +388,9 @@ public class MainActivity extends BaseActivity {
      * 解析参数
      */
     void getParam(){
-        Intent intent0 = getIntent();
+        Intent intent = getIntent();
         // 初始化参数
-        if(intent0 != null && intent0.getExtras() != null){
+        if(intent != null && intent.getExtras() != null){
 
             // Used only when extras exist. A missing "tab" key leaves the default "home".
             this.mCurrentTab = getIntent().getExtras().getString("tab");
@@ -424,9 +424,9 @@ public class MainActivity extends BaseActivity {
                         // Throws when no app handles the market: scheme; the catch shows a toast
                         // instead.
                         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-                        Intent localIntent = new Intent(Intent.ACTION_VIEW, uri);
-                        localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        startActivity(localIntent);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        startActivity(intent);
                     } catch (Exception e) {
                         ToastUtil.error(MainActivity.this, "您的手机没有安装Android应用市场");
                         e.printStackTrace();
@@ -593,11 +593,11 @@ public class MainActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A null Intent or an empty selection starts nothing.
         if(data == null) return;
-        List<Uri> mSelected = Matisse.obtainResult(data);
-        if(StringUtil.isNullOrEmpty(mSelected)) return;
+        List<Uri> selected = Matisse.obtainResult(data);
+        if(StringUtil.isNullOrEmpty(selected)) return;
         Intent intent = new Intent(this, PublishPicActivity.class);
         // The cast throws ClassCastException if the returned list is not an ArrayList.
-        intent.putParcelableArrayListExtra("key", (ArrayList<? extends Parcelable>) mSelected);
+        intent.putParcelableArrayListExtra("key", (ArrayList<? extends Parcelable>) selected);
         // The request code is passed on as "type" so the publish screen can tell 0–3 apart.
         intent.putExtra("type",requestCode);
         startActivity(intent);
@@ -618,8 +618,8 @@ public class MainActivity extends BaseActivity {
 
         @Override
         public void onHistoryClick(boolean isLinkModel) {
-            Intent intent0 = isLinkModel ? new Intent(MainActivity.this, LinkPiblishHisActivity.class) :new Intent(MainActivity.this, PublishHisActivity.class);
-            startActivity(intent0);
+            Intent intent = isLinkModel ? new Intent(MainActivity.this, LinkPiblishHisActivity.class) :new Intent(MainActivity.this, PublishHisActivity.class);
+            startActivity(intent);
         }
 
         @Override
