@@ -227,7 +227,7 @@ public class MainActivity extends BaseActivity {
     }
     private void initStatusBar() {
         // The status bar is only changed on API 21 and above.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             QMUIStatusBarHelper.translucent(this);
             QMUIStatusBarHelper.setStatusBarLightMode(this);
             QMUIStatusBarHelper.setStatusBarDarkMode(this);
