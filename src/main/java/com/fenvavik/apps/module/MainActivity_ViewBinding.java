@@ -17,13 +17,13 @@ import com.fenvavik.apps.shared.component.NoScrollViewPager;
 public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinder {
   protected T target;
 
-  private View view2131297772;
+  private View tabHomeLayoutView;
 
-  private View view2131297771;
+  private View tabCommunityLayoutView;
 
-  private View view2131297778;
+  private View tabSchoolLayoutView;
 
-  private View view2131297775;
+  private View tabMeLayoutView;
 
   public MainActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.mViewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'mViewPager'", NoScrollViewPager.class);
     target.mCartBadgeTv = Utils.findRequiredViewAsType(source, R.id.cartBadgeTv, "field 'mCartBadgeTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tabHomeLayout, "method 'onClickTabItems'");
-    view2131297772 = view;
+    tabHomeLayoutView = view;
     // ButterKnife's debouncing listener ignores further clicks until the current one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.tabCommunityLayout, "method 'onClickTabItems'");
-    view2131297771 = view;
+    tabCommunityLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -52,7 +52,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.tabSchoolLayout, "method 'onClickTabItems'");
-    view2131297778 = view;
+    tabSchoolLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -60,7 +60,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
       }
     });
     view = Utils.findRequiredView(source, R.id.tabMeLayout, "method 'onClickTabItems'");
-    view2131297775 = view;
+    tabMeLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -88,14 +88,14 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
     target.mTabs = null;
 
     // Listeners are cleared so the views stop referencing the activity.
-    view2131297772.setOnClickListener(null);
-    view2131297772 = null;
-    view2131297771.setOnClickListener(null);
-    view2131297771 = null;
-    view2131297778.setOnClickListener(null);
-    view2131297778 = null;
-    view2131297775.setOnClickListener(null);
-    view2131297775 = null;
+    tabHomeLayoutView.setOnClickListener(null);
+    tabHomeLayoutView = null;
+    tabCommunityLayoutView.setOnClickListener(null);
+    tabCommunityLayoutView = null;
+    tabSchoolLayoutView.setOnClickListener(null);
+    tabSchoolLayoutView = null;
+    tabMeLayoutView.setOnClickListener(null);
+    tabMeLayoutView = null;
 
     this.target = null;
   }
