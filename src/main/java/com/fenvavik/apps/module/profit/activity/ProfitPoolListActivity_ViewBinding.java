@@ -15,7 +15,7 @@ import com.fenvavik.apps.shared.basic.BaseListActivity_ViewBinding;
  * binds no rightText.
  */
 public class ProfitPoolListActivity_ViewBinding<T extends ProfitPoolListActivity> extends BaseListActivity_ViewBinding<T> {
-	private View view2131296338;
+	private View backView;
 
 	public ProfitPoolListActivity_ViewBinding(final T target, View source) {
 		super(target, source);
@@ -24,7 +24,7 @@ public class ProfitPoolListActivity_ViewBinding<T extends ProfitPoolListActivity
 		target.mTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
 		View view;
 		view = Utils.findRequiredView(source, R.id.back, "method 'back'");
-		view2131296338 = view;
+		backView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View p0) {
@@ -43,7 +43,7 @@ public class ProfitPoolListActivity_ViewBinding<T extends ProfitPoolListActivity
 		target.mTitle = null;
 
 		// Detach the back listener so the view stops referring to the activity.
-		view2131296338.setOnClickListener(null);
-		view2131296338 = null;
+		backView.setOnClickListener(null);
+		backView = null;
 	}
 }
