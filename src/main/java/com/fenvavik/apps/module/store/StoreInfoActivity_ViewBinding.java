@@ -18,9 +18,9 @@ import com.fenvavik.apps.R;
 public class StoreInfoActivity_ViewBinding<T extends StoreInfoActivity> implements Unbinder {
   protected T target;
 
-  private View view2131296952;
+  private View layoutExpressSettingView;
 
-  private View view2131298179;
+  private View tvSubmitView;
 
   public StoreInfoActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -43,7 +43,7 @@ public class StoreInfoActivity_ViewBinding<T extends StoreInfoActivity> implemen
     // target.mLayoutExpressSetting before it clears this view's listener.
     view = Utils.findRequiredView(source, R.id.layoutExpressSetting, "field 'mLayoutExpressSetting' and method 'onExpressSetting'");
     target.mLayoutExpressSetting = Utils.castView(view, R.id.layoutExpressSetting, "field 'mLayoutExpressSetting'", LinearLayout.class);
-    view2131296952 = view;
+    layoutExpressSettingView = view;
     // The anonymous listener captures target directly. Nulling this.target alone would not release
     // the activity, so unbind() must also remove the listener.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class StoreInfoActivity_ViewBinding<T extends StoreInfoActivity> implemen
     });
     view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'mTvSubmit' and method 'onSubmit'");
     target.mTvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'mTvSubmit'", TextView.class);
-    view2131298179 = view;
+    tvSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -86,10 +86,10 @@ public class StoreInfoActivity_ViewBinding<T extends StoreInfoActivity> implemen
     target.mTvSubmit = null;
     target.mLayoutShipType = null;
 
-    view2131296952.setOnClickListener(null);
-    view2131296952 = null;
-    view2131298179.setOnClickListener(null);
-    view2131298179 = null;
+    layoutExpressSettingView.setOnClickListener(null);
+    layoutExpressSettingView = null;
+    tvSubmitView.setOnClickListener(null);
+    tvSubmitView = null;
 
     this.target = null;
   }
