@@ -119,11 +119,11 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
         }
         this.mKeywordEt.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence text, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // The clear button is shown only while the field holds text.
                 SearchActivity.this.mCleanBtn.setVisibility(text.length() > 0 ? 0 : 8);
             }
@@ -134,10 +134,10 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
         });
         this.mKeywordEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView tView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView tView, int actionId, KeyEvent keyEvent) {
                 // Searches on the IME search action (3) or an Enter key event (66); keyEvent is
                 // null for IME actions. Returning false leaves other actions to default handling.
-                if (i != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66)) {
+                if (actionId != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66)) {
                     return false;
                 }
                 SearchActivity.this.search(tView.getText().toString());
@@ -146,9 +146,9 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
         });
         this.mKeywordEt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // The soft keyboard follows focus, so clearFocus in search also hides it.
-                if (b) {
+                if (hasFocus) {
                     SearchActivity.this.mInputMethodManager.showSoftInput(SearchActivity.this.mKeywordEt, 1);
                 } else {
                     SearchActivity.this.mInputMethodManager.hideSoftInputFromWindow(SearchActivity.this.mKeywordEt.getWindowToken(), 0);
