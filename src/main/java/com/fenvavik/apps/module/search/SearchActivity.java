@@ -9,8 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -93,9 +97,8 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
         this.mRecyclerView.setAdapter(this.mAdapter);
         UiUtils.setRVScrollFab(this.mRecyclerView, this.mIvFabTop, 4);
         try {
-            // Orientation 1 is vertical. setRequestListener(this) is how PageManager reaches
-            // nextPage.
-            this.mPageManager = PageManager.getInstance().setSwipeRefreshLayout(this.mRefreshLayout).setRecyclerView(this.mRecyclerView).setLayoutManager(new LinearLayoutManager(this, 1, false)).setRequestListener(this).build(this);
+            // setRequestListener(this) is how PageManager reaches nextPage.
+            this.mPageManager = PageManager.getInstance().setSwipeRefreshLayout(this.mRefreshLayout).setRecyclerView(this.mRecyclerView).setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)).setRequestListener(this).build(this);
         } catch (PageManager.PageManagerException e) {
             e.printStackTrace();
         }
@@ -105,16 +108,16 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
 
     void initLayout() {
         // With a keyword from the intent, results show and the first load starts; otherwise hot
-        // keywords show and the input takes focus. 8 is GONE, 0 is VISIBLE.
+        // keywords show and the input takes focus.
         if (!TextUtils.isEmpty(this.mKeyword)) {
-            this.mKeywordsLayout.setVisibility(8);
-            this.mRefreshLayout.setVisibility(0);
-            this.mLayoutContent.setVisibility(0);
+            this.mKeywordsLayout.setVisibility(View.GONE);
+            this.mRefreshLayout.setVisibility(View.VISIBLE);
+            this.mLayoutContent.setVisibility(View.VISIBLE);
             this.mPageManager.onRefresh();
         } else {
-            this.mKeywordsLayout.setVisibility(0);
-            this.mRefreshLayout.setVisibility(8);
-            this.mLayoutContent.setVisibility(8);
+            this.mKeywordsLayout.setVisibility(View.VISIBLE);
+            this.mRefreshLayout.setVisibility(View.GONE);
+            this.mLayoutContent.setVisibility(View.GONE);
             this.mKeywordEt.requestFocus();
         }
         this.mKeywordEt.addTextChangedListener(new TextWatcher() {
@@ -125,7 +128,7 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 // The clear button is shown only while the field holds text.
-                SearchActivity.this.mCleanBtn.setVisibility(text.length() > 0 ? 0 : 8);
+                SearchActivity.this.mCleanBtn.setVisibility(text.length() > 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -135,9 +138,9 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
         this.mKeywordEt.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView tView, int actionId, KeyEvent keyEvent) {
-                // Searches on the IME search action (3) or an Enter key event (66); keyEvent is
+                // Searches on the IME search action or an Enter key event; keyEvent is
                 // null for IME actions. Returning false leaves other actions to default handling.
-                if (actionId != 3 && (keyEvent == null || keyEvent.getKeyCode() != 66)) {
+                if (actionId != EditorInfo.IME_ACTION_SEARCH && (keyEvent == null || keyEvent.getKeyCode() != KeyEvent.KEYCODE_ENTER)) {
                     return false;
                 }
                 SearchActivity.this.search(tView.getText().toString());
@@ -149,7 +152,7 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
             public void onFocusChange(View view, boolean hasFocus) {
                 // The soft keyboard follows focus, so clearFocus in search also hides it.
                 if (hasFocus) {
-                    SearchActivity.this.mInputMethodManager.showSoftInput(SearchActivity.this.mKeywordEt, 1);
+                    SearchActivity.this.mInputMethodManager.showSoftInput(SearchActivity.this.mKeywordEt, InputMethodManager.SHOW_IMPLICIT);
                 } else {
                     SearchActivity.this.mInputMethodManager.hideSoftInputFromWindow(SearchActivity.this.mKeywordEt.getWindowToken(), 0);
                 }
@@ -164,7 +167,7 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
                 // Cleared first so a repeated load doesn't duplicate chips. All chips share one
                 // params object: wrap width, 30dp high, 5dp margins.
                 SearchActivity.this.mHotKeywordsLayout.removeAllViews();
-                FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(-2, ConvertUtil.dip2px(30));
+                FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ConvertUtil.dip2px(30));
                 int paddingV = ConvertUtil.dip2px(5);
                 layoutParams.setMargins(paddingV, paddingV, paddingV, paddingV);
                 int paddingH = ConvertUtil.dip2px(15);
@@ -176,8 +179,7 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
                     keyTv.setBackgroundResource(R.drawable.bg_keyword);
                     keyTv.setText(keyword.name);
                     keyTv.setPadding(paddingH, 0, paddingH, 0);
-                    // 16 is Gravity.CENTER_VERTICAL.
-                    keyTv.setGravity(16);
+                    keyTv.setGravity(Gravity.CENTER_VERTICAL);
                     SearchActivity.this.mHotKeywordsLayout.addView(keyTv);
                     keyTv.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -221,7 +223,7 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
     protected void cleanKeyword() {
         this.mKeywordEt.requestFocus();
         this.mKeywordEt.setText("");
-        this.mCleanBtn.setVisibility(8);
+        this.mCleanBtn.setVisibility(View.GONE);
     }
 
     protected void onBack() {
@@ -240,12 +242,12 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
         this.mKeyword = keyword;
         this.mKeywordEt.setText(this.mKeyword);
         this.mPageManager.onRefresh();
-        this.mKeywordsLayout.setVisibility(8);
-        this.mRefreshLayout.setVisibility(0);
-        this.mCleanBtn.setVisibility(0);
-        this.mCancelBtn.setVisibility(0);
+        this.mKeywordsLayout.setVisibility(View.GONE);
+        this.mRefreshLayout.setVisibility(View.VISIBLE);
+        this.mCleanBtn.setVisibility(View.VISIBLE);
+        this.mCancelBtn.setVisibility(View.VISIBLE);
         this.mKeywordEt.clearFocus();
-        this.mLayoutContent.setVisibility(0);
+        this.mLayoutContent.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -295,14 +297,14 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
         // The top button's visibility is saved before hiding both buttons, so dismiss restores it
         // as it was. The menu button always comes back visible.
         final int visibility = this.mIvFabTop.getVisibility();
-        this.mIvFabTop.setVisibility(8);
-        this.mIvFabMenu.setVisibility(8);
+        this.mIvFabTop.setVisibility(View.GONE);
+        this.mIvFabMenu.setVisibility(View.GONE);
         HomeMenuDialog dialog = new HomeMenuDialog(this);
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 // restore the floating buttons once the menu is closed
-                SearchActivity.this.mIvFabMenu.setVisibility(0);
+                SearchActivity.this.mIvFabMenu.setVisibility(View.VISIBLE);
                 SearchActivity.this.mIvFabTop.setVisibility(visibility);
             }
         });
