@@ -168,8 +168,8 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
                 // params object: wrap width, 30dp high, 5dp margins.
                 SearchActivity.this.mHotKeywordsLayout.removeAllViews();
                 FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ConvertUtil.dip2px(30));
-                int paddingV = ConvertUtil.dip2px(5);
-                layoutParams.setMargins(paddingV, paddingV, paddingV, paddingV);
+                int margin = ConvertUtil.dip2px(5);
+                layoutParams.setMargins(margin, margin, margin, margin);
                 int paddingH = ConvertUtil.dip2px(15);
                 for (Keyword keyword : keywords) {
                     TextView keyTv = new TextView(SearchActivity.this);
@@ -200,11 +200,11 @@ public class SearchActivity extends BaseActivity implements PageManager.RequestL
         Intent intent = getIntent();
         if (intent != null && intent.getExtras() != null) {
             this.mKeyword = getIntent().getExtras().getString("keyword");
-            String str = this.mKeyword;
-            if (str == null) {
-                str = "";
+            String keyword = this.mKeyword;
+            if (keyword == null) {
+                keyword = "";
             }
-            this.mKeyword = str;
+            this.mKeyword = keyword;
             this.mSelectProduct = intent.getBooleanExtra("selectProduct", false);
         }
         this.mType = intent.getIntExtra("intenttypekey", 0);
