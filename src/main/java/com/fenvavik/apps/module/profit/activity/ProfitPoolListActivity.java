@@ -74,8 +74,8 @@ public class ProfitPoolListActivity extends BaseListActivity {
 		mTitle.setText("分红星球");
 
 		mRecyclerView.addItemDecoration(new SpacesItemDecoration(ConvertUtil.dip2px(10)));
-		LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) mRefreshLayout.getLayoutParams();
-		params1.setMargins(0, 30, 0, 0);
+		LinearLayout.LayoutParams refreshLayoutParams = (LinearLayout.LayoutParams) mRefreshLayout.getLayoutParams();
+		refreshLayoutParams.setMargins(0, 30, 0, 0);
 	}
 
 	@Override
@@ -120,7 +120,7 @@ public class ProfitPoolListActivity extends BaseListActivity {
 	}
 
 	@Override
-	public void getData(boolean loadMore) {
+	public void getData(boolean isRefresh) {
 		APIManager.startRequest(mBalanceService.getProfitPool(), new BaseRequestListener<ProfitPoolData>(mRefreshLayout) {
 			@Override
 			public void onSuccess(final ProfitPoolData data) {
