@@ -18,8 +18,8 @@ public class CloudSaleProfitMemberTypeAdapter extends BaseQuickAdapter<SaleProfi
     /**
      * Redraws every row, because the old and new selection can be anywhere in the list.
      */
-    public void setSelect(int id) {
-        mSelect = id;
+    public void setSelect(int position) {
+        mSelect = position;
         notifyDataSetChanged();
     }
 
