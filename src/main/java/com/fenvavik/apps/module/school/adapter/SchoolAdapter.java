@@ -6,7 +6,6 @@ import android.widget.RelativeLayout;
 import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvavik.apps.R;
 import com.fenvavik.apps.shared.bean.SchoolCategory;
 import com.fenvavik.apps.shared.util.FrescoUtil;
@@ -20,9 +19,9 @@ public class SchoolAdapter extends BaseQuickAdapter<SchoolCategory, BaseViewHold
     protected void convert(BaseViewHolder helper, SchoolCategory item) {
         helper.setText(R.id.tvTitle, item.title)
                 .setText(R.id.tvIntro, item.intro);
-        FrescoUtil.setImageSmall((SimpleDraweeView) helper.getView(R.id.ivPoster), item.iconUrl);
+        FrescoUtil.setImageSmall(helper.getView(R.id.ivPoster), item.iconUrl);
 
-        RelativeLayout layoutItem = (RelativeLayout) helper.getView(R.id.layoutItem);
+        RelativeLayout layoutItem = helper.getView(R.id.layoutItem);
 
         // The cast requires layoutItem to sit inside a LinearLayout.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) layoutItem.getLayoutParams();
