@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvavik.apps.R;
 import com.fenvavik.apps.shared.bean.CloudMemberProfitMonth;
 import com.fenvavik.apps.shared.util.FrescoUtil;
@@ -21,7 +20,7 @@ public class CloudExtensionMonthStatusAdapter extends BaseQuickAdapter<CloudMemb
     protected void convert(BaseViewHolder helper, CloudMemberProfitMonth item) {
         ((TextView)(helper.getView(R.id.tvStatus))).setSelected(item.status==0);
         helper.setText(R.id.tvStatus, item.statusStr);
-        FrescoUtil.setImage((SimpleDraweeView) helper.getView(R.id.ivAvatar), item.otherMemberHeadImage);
+        FrescoUtil.setImage(helper.getView(R.id.ivAvatar), item.otherMemberHeadImage);
         helper.setText(R.id.tvName, String.format("%s(%s)", item.otherMemberNickName, item.otherMemberPhone));
         // Html.fromHtml renders the amount in #E60013 inside a fixed label.
         helper.setText(R.id.tvMoney, Html.fromHtml(String.format("推广奖：<font color=\"#E60013\">%s</font>", MoneyUtil.centToYuanStrNoZero(item.money))));
