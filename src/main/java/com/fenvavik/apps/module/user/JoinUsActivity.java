@@ -154,7 +154,7 @@ public class JoinUsActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void selectProduct(EventMessage eventMessage) {
+    public void onCommitJoin(EventMessage eventMessage) {
         switch (eventMessage.getEvent()) {
             // After a submission, resets the layouts and reloads the progress so the new
             // application's status is shown.
