@@ -23,17 +23,17 @@ public class CoinDuoBaoDetailActivity_ViewBinding<T extends CoinDuoBaoDetailActi
   /**
    * Each of these fields keeps a clicked view so unbind can detach its listener.
    */
-  private View view2131297990;
+  private View tvJoinView;
 
-  private View view2131298096;
+  private View tvRefreshView;
 
-  private View view2131298163;
+  private View tvSkuDetailView;
 
-  private View view2131297976;
+  private View tvHistoryView;
 
-  private View view2131296805;
+  private View ivBackView;
 
-  private View view2131297431;
+  private View shareBtnView;
 
   public CoinDuoBaoDetailActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -47,7 +47,7 @@ public class CoinDuoBaoDetailActivity_ViewBinding<T extends CoinDuoBaoDetailActi
     // tvJoin is both a field and a click target, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.tvJoin, "field 'mTvJoin' and method 'joinActivity'");
     target.mTvJoin = Utils.castView(view, R.id.tvJoin, "field 'mTvJoin'", TextView.class);
-    view2131297990 = view;
+    tvJoinView = view;
     // DebouncingOnClickListener drops repeat clicks until the current one has been handled, so a
     // quick double tap triggers joinActivity once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class CoinDuoBaoDetailActivity_ViewBinding<T extends CoinDuoBaoDetailActi
     view = Utils.findRequiredView(source, R.id.tvRefresh, "field 'mTvRefresh' and method 'refresh'");
     // tvRefresh is bound as an ImageView, so the layout must declare that type.
     target.mTvRefresh = Utils.castView(view, R.id.tvRefresh, "field 'mTvRefresh'", ImageView.class);
-    view2131298096 = view;
+    tvRefreshView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class CoinDuoBaoDetailActivity_ViewBinding<T extends CoinDuoBaoDetailActi
     target.mTvMarketPrice = Utils.findRequiredViewAsType(source, R.id.tvMarketPrice, "field 'mTvMarketPrice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvSkuDetail, "field 'mTvSkuDetail' and method 'product'");
     target.mTvSkuDetail = Utils.castView(view, R.id.tvSkuDetail, "field 'mTvSkuDetail'", TextView.class);
-    view2131298163 = view;
+    tvSkuDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class CoinDuoBaoDetailActivity_ViewBinding<T extends CoinDuoBaoDetailActi
     target.mTvLuckTitle = Utils.findRequiredViewAsType(source, R.id.tvLuckTitle, "field 'mTvLuckTitle'", TextView.class);
     // tvHistory, ivBack and shareBtn only get click handlers. No field keeps them.
     view = Utils.findRequiredView(source, R.id.tvHistory, "method 'checkHistory'");
-    view2131297976 = view;
+    tvHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class CoinDuoBaoDetailActivity_ViewBinding<T extends CoinDuoBaoDetailActi
       }
     });
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
-    view2131296805 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -102,7 +102,7 @@ public class CoinDuoBaoDetailActivity_ViewBinding<T extends CoinDuoBaoDetailActi
       }
     });
     view = Utils.findRequiredView(source, R.id.shareBtn, "method 'share'");
-    view2131297431 = view;
+    shareBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -136,18 +136,18 @@ public class CoinDuoBaoDetailActivity_ViewBinding<T extends CoinDuoBaoDetailActi
     target.mTvLuckTitle = null;
 
     // Clear the listeners so these views no longer reach the activity through target.
-    view2131297990.setOnClickListener(null);
-    view2131297990 = null;
-    view2131298096.setOnClickListener(null);
-    view2131298096 = null;
-    view2131298163.setOnClickListener(null);
-    view2131298163 = null;
-    view2131297976.setOnClickListener(null);
-    view2131297976 = null;
-    view2131296805.setOnClickListener(null);
-    view2131296805 = null;
-    view2131297431.setOnClickListener(null);
-    view2131297431 = null;
+    tvJoinView.setOnClickListener(null);
+    tvJoinView = null;
+    tvRefreshView.setOnClickListener(null);
+    tvRefreshView = null;
+    tvSkuDetailView.setOnClickListener(null);
+    tvSkuDetailView = null;
+    tvHistoryView.setOnClickListener(null);
+    tvHistoryView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
+    shareBtnView.setOnClickListener(null);
+    shareBtnView = null;
 
     this.target = null;
   }

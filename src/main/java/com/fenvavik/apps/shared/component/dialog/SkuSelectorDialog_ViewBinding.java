@@ -26,13 +26,13 @@ public class SkuSelectorDialog_ViewBinding<T extends SkuSelectorDialog> implemen
   /**
    * These fields keep the clickable views so unbind can clear their listeners.
    */
-  private View view2131296390;
+  private View buyNowBtnView;
 
-  private View view2131296304;
+  private View addToCartBtnView;
 
-  private View view2131296437;
+  private View closeBtnView;
 
-  private View view2131296446;
+  private View confirmBtnView;
 
   @UiThread
   public SkuSelectorDialog_ViewBinding(final T target, View source) {
@@ -48,7 +48,7 @@ public class SkuSelectorDialog_ViewBinding<T extends SkuSelectorDialog> implemen
     // not on mAction.
     view = Utils.findRequiredView(source, R.id.buyNowBtn, "field 'mBuyNowBtn' and method 'buyNow'");
     target.mBuyNowBtn = Utils.castView(view, R.id.buyNowBtn, "field 'mBuyNowBtn'", TextView.class);
-    view2131296390 = view;
+    buyNowBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class SkuSelectorDialog_ViewBinding<T extends SkuSelectorDialog> implemen
     });
     view = Utils.findRequiredView(source, R.id.addToCartBtn, "field 'mAddToCartBtn' and method 'addToCart'");
     target.mAddToCartBtn = Utils.castView(view, R.id.addToCartBtn, "field 'mAddToCartBtn'", TextView.class);
-    view2131296304 = view;
+    addToCartBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class SkuSelectorDialog_ViewBinding<T extends SkuSelectorDialog> implemen
     // Only the confirm button goes through onConfirm and the mAction switch.
     view = Utils.findRequiredView(source, R.id.confirmBtn, "field 'mConfirmBtn' and method 'onConfirm'");
     target.mConfirmBtn = Utils.castView(view, R.id.confirmBtn, "field 'mConfirmBtn'", TextView.class);
-    view2131296446 = view;
+    confirmBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class SkuSelectorDialog_ViewBinding<T extends SkuSelectorDialog> implemen
     target.mNumberField = Utils.findRequiredViewAsType(source, R.id.numberField, "field 'mNumberField'", NumberField.class);
     view = Utils.findRequiredView(source, R.id.closeBtn, "field 'mCloseBtn' and method 'onClose'");
     target.mCloseBtn = Utils.castView(view, R.id.closeBtn, "field 'mCloseBtn'", ImageView.class);
-    view2131296437 = view;
+    closeBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -111,14 +111,14 @@ public class SkuSelectorDialog_ViewBinding<T extends SkuSelectorDialog> implemen
     target.mTvNumTip = null;
 
     // Removing the listeners stops the views from holding the dialog after unbind.
-    view2131296390.setOnClickListener(null);
-    view2131296390 = null;
-    view2131296304.setOnClickListener(null);
-    view2131296304 = null;
-    view2131296446.setOnClickListener(null);
-    view2131296446 = null;
-    view2131296437.setOnClickListener(null);
-    view2131296437 = null;
+    buyNowBtnView.setOnClickListener(null);
+    buyNowBtnView = null;
+    addToCartBtnView.setOnClickListener(null);
+    addToCartBtnView = null;
+    confirmBtnView.setOnClickListener(null);
+    confirmBtnView = null;
+    closeBtnView.setOnClickListener(null);
+    closeBtnView = null;
 
     this.target = null;
   }
