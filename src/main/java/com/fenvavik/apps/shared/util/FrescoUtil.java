@@ -41,6 +41,6 @@ public class FrescoUtil {
     }
 
     public static void loadRvItemImg(BaseViewHolder helper, int viewId, String url) {
-        setImage((SimpleDraweeView) helper.getView(viewId), url);
+        setImage(helper.getView(viewId), url);
     }
 }

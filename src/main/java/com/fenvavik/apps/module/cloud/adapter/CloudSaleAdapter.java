@@ -4,7 +4,6 @@ import android.text.Html;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvavik.apps.R;
 import com.fenvavik.apps.shared.bean.SaleReferrer;
 import com.fenvavik.apps.shared.util.FrescoUtil;
@@ -17,7 +16,7 @@ public class CloudSaleAdapter extends BaseQuickAdapter<SaleReferrer, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, SaleReferrer item) {
-        FrescoUtil.setImage((SimpleDraweeView) helper.getView(R.id.ivAvatar), item.referrerHeadImage);
+        FrescoUtil.setImage(helper.getView(R.id.ivAvatar), item.referrerHeadImage);
         helper.setText(R.id.tvName, String.format("%s(%s)",item.referrerNickName, item.referrerPhone));
         helper.setText(R.id.tvMoney, Html.fromHtml(String.format("进货额：<font color=\"#E60013\">%s盒</font>",item.quantity)));
     }

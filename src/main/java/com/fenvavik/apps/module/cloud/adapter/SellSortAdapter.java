@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvavik.apps.R;
 import com.fenvavik.apps.shared.component.Ranking;
 import com.fenvavik.apps.shared.util.FrescoUtil;
@@ -30,7 +29,7 @@ public class SellSortAdapter extends BaseQuickAdapter<Ranking, BaseViewHolder> {
         helper.setText(R.id.tvSort, String.valueOf(ranking.indexNumber));
         // The total is in cents and is shown in yuan; fromHtml turns the font tag into red text.
         helper.setText(R.id.tvMoney, Html.fromHtml(String.format("销售额：<font color=\"#E60013\">%s</font> ", MoneyUtil.centToYuanStrNoZero(ranking.totalSumMoney))));
-        FrescoUtil.setImageSmall(((SimpleDraweeView) helper.getView(R.id.ivAvatar)), ranking.headImage);
+        FrescoUtil.setImageSmall(helper.getView(R.id.ivAvatar), ranking.headImage);
         helper.setText(R.id.tvName, String.format("%s(%s)", ranking.nickName, ranking.phone));
     }
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvavik.apps.R;
 import com.fenvavik.apps.shared.basic.BaseListActivity;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
@@ -46,7 +45,7 @@ public class ProfitPoolDetailActivity extends BaseListActivity {
             helper.setText(R.id.position, String.valueOf(helper.getAdapterPosition() + 1))
                     .setText(R.id.name, item.nickName)
                     .setText(R.id.salesAmount, String.format("分红：%s", MoneyUtil.centToYuanStrNoZero(item.money)));
-            FrescoUtil.setImageSmall((SimpleDraweeView) helper.getView(R.id.ivAvatar), item.headImage);
+            FrescoUtil.setImageSmall(helper.getView(R.id.ivAvatar), item.headImage);
         }
     };
 

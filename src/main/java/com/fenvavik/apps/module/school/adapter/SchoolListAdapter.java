@@ -58,13 +58,13 @@ public class SchoolListAdapter extends BaseMultiItemQuickAdapter<GanhuoMultiItem
 
         switch (item.getItemType()) {
             case 1: //1.语音(小图)
-                FrescoUtil.setImageSmall((SimpleDraweeView) helper.getView(R.id.ivImage), model.thumbUrl);
+                FrescoUtil.setImageSmall(helper.getView(R.id.ivImage), model.thumbUrl);
                 break;
             case 2: //2.语音(大图)
-                FrescoUtil.setImageSmall((SimpleDraweeView) helper.getView(R.id.ivImage), model.thumbUrl);
+                FrescoUtil.setImageSmall(helper.getView(R.id.ivImage), model.thumbUrl);
                 break;
             case 3: //3.视频(小图)
-                FrescoUtil.setImageSmall((SimpleDraweeView) helper.getView(R.id.ivImage), model.thumbUrl);
+                FrescoUtil.setImageSmall(helper.getView(R.id.ivImage), model.thumbUrl);
                 // audioSecond is formatted as the video's duration.
                 helper.setText(R.id.tvVideoTime, com.fenvavik.apps.module.community.DateUtils.getVoiceTime(model.audioSecond));
                 break;
@@ -178,7 +178,7 @@ public class SchoolListAdapter extends BaseMultiItemQuickAdapter<GanhuoMultiItem
         helper.addOnClickListener(R.id.ivImage);
 
         // The image is requested at the full screen width.
-        FrescoUtil.setImage((SimpleDraweeView) helper.getView(R.id.ivImage), data.thumbUrl, ScreenUtils.getScreenWidth(), 0);
+        FrescoUtil.setImage(helper.getView(R.id.ivImage), data.thumbUrl, ScreenUtils.getScreenWidth(), 0);
 
         helper.getView(R.id.ivImage).setOnClickListener(new View.OnClickListener() {
             @Override
