@@ -25,6 +25,7 @@ import com.fenvavik.apps.module.groupBuy.GroupDetailActivity;
 import com.fenvavik.apps.module.page.WebViewActivity;
 import com.fenvavik.apps.module.pay.PayOrderActivity;
 import com.fenvavik.apps.module.pay.adapter.PayAdapter;
+import com.fenvavik.apps.module.product.NewProductDetailActivity;
 import com.fenvavik.apps.shared.basic.BaseActivity;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
 import com.fenvavik.apps.shared.bean.CartStore;
@@ -140,7 +141,7 @@ public class OrderDetailActivity extends BaseActivity {
 
     private void loadOrder() {
         Observable<RequestResult<Order>> call = isCloud()
-                ? mOrderService.getOrderByCodeUrl("cloudOrder/getOrderDetail", mOrderCode, mYuncangType == 3 ? "seller" : "buyer")
+                ? mOrderService.getOrderByCodeUrl("cloudOrder/getOrderDetail", mOrderCode, mYuncangType == NewProductDetailActivity.YUN_CANG_SELLER ? "seller" : "buyer")
                 : mOrderService.getOrderByCodeUrl("order/getOrderByOrderCode", mOrderCode, mIsSeller ? "seller" : "");
         APIManager.startRequest(call, new BaseRequestListener<Order>(this) {
             @Override
@@ -238,7 +239,7 @@ public class OrderDetailActivity extends BaseActivity {
         int status = mOrder.orderMain.status;
         Order.RefundEntity refund = mOrder.refund;
         if (isCloud()) {
-            if (mYuncangType == 3) {
+            if (mYuncangType == NewProductDetailActivity.YUN_CANG_SELLER) {
                 show(mViewCheckPayInfoYunCan, status == STATUS_UNPAID);
                 show(mOrderGetMoney, status == STATUS_UNPAID);
                 show(mOrderPayFreight, status == STATUS_PAID);
@@ -464,7 +465,7 @@ public class OrderDetailActivity extends BaseActivity {
         Intent intent = new Intent(this, PayOrderActivity.class);
         intent.putExtra("orderCode", mOrderCode);
         intent.putExtra("type", PayOrderActivity.PAY_FREGIHT);
-        intent.putExtra("yunCangType", isCloud() ? 1 : 0);
+        intent.putExtra("yunCangType", isCloud() ? NewProductDetailActivity.YUN_CANG_BUY : 0);
         startActivity(intent);
     }
 

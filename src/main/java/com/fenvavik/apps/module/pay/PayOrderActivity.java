@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.StringUtils;
 import com.fenvavik.apps.R;
 import com.fenvavik.apps.module.pay.activity.PayResultActivity;
+import com.fenvavik.apps.module.product.NewProductDetailActivity;
 import com.fenvavik.apps.shared.basic.BaseActivity;
 import com.fenvavik.apps.shared.basic.BaseRequestListener;
 import com.fenvavik.apps.shared.bean.Order;
@@ -117,7 +118,7 @@ public class PayOrderActivity extends BaseActivity {
             mOrderService = ServiceManager.getInstance().createService(IOrderService.class);
             Observable<RequestResult<Order>> call = mOrderService.getOrderByCode(mOrderCode);
             // yunCangType 1 fetches from the cloud order detail endpoint as buyer instead.
-            if (mYunCangType == 1) {
+            if (mYunCangType == NewProductDetailActivity.YUN_CANG_BUY) {
                 call = mOrderService.getOrderByCodeUrl("cloudOrder/getOrderDetail", mOrderCode, "buyer");
             }
             APIManager.startRequest(call, new BaseRequestListener<Order>(this) {
@@ -134,7 +135,7 @@ public class PayOrderActivity extends BaseActivity {
         mOrder = order;
         // Amounts are in cents, as centToCurrency formats them.
         mPayMoney = order.orderMain.totalMoney;
-        mLayoutPayType.initData(mPayMoney, mYunCangType == 1 ? "cloud" : "", order.orderMain.orderCode, null, null);
+        mLayoutPayType.initData(mPayMoney, mYunCangType == NewProductDetailActivity.YUN_CANG_BUY ? "cloud" : "", order.orderMain.orderCode, null, null);
         mPriceTv.setText(ConvertUtil.centToCurrency(this, mPayMoney));
         // A pay type preselected in the launch extras pays immediately once the order is known.
         if (mSelectType != -1) {

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.fenvavik.apps.R;
 import com.fenvavik.apps.module.order.OrderDetailActivity;
+import com.fenvavik.apps.module.product.NewProductDetailActivity;
 import com.fenvavik.apps.shared.basic.BaseActivity;
 import com.fenvavik.apps.shared.basic.BaseTopTabActivity;
 import com.fenvavik.apps.shared.basic.BaseListFragment;
@@ -108,7 +109,7 @@ public class MyVipCloudOrderListActivity extends BaseActivity {
             Intent intent = new Intent(getActivity(), OrderDetailActivity.class);
             intent.putExtra("orderCode", order.orderMain.orderCode);
             intent.putExtra("orderType", 3);
-            intent.putExtra("yuncangType", 3);
+            intent.putExtra("yuncangType", NewProductDetailActivity.YUN_CANG_SELLER);
             startActivity(intent);
         }
 

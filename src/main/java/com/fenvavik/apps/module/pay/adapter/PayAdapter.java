@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.fenvavik.apps.R;
+import com.fenvavik.apps.module.product.NewProductDetailActivity;
 import com.fenvavik.apps.shared.bean.CartItem;
 import com.fenvavik.apps.shared.bean.CartStore;
 import com.fenvavik.apps.shared.util.ConvertUtil;
@@ -87,7 +88,7 @@ public class PayAdapter extends RecyclerView.Adapter<PayAdapter.ViewHolder> {
             TextView info = new TextView(mContext);
             info.setPadding(pad, 0, 0, 0);
             String price;
-            if (mYunType == 2) {
+            if (mYunType == NewProductDetailActivity.YUN_CANG_PICK_UP) {
                 price = String.format("云仓提货 x%s", mYunAmount);
             } else {
                 price = String.format("%s%s x%s", mIsFromGroup ? "拼团价 " : "",
