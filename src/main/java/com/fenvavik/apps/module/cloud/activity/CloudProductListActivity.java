@@ -189,7 +189,7 @@ public class CloudProductListActivity extends BaseListActivity {
     }
 
     @Override
-    public void getData(boolean itIsRefresh) {
+    public void getData(boolean isRefresh) {
         // mKeyword is null until the first search.
         APIManager.startRequest(mProductService.getMyCloudSkuList(mKeyword, mCurrentPage, 15), new BaseRequestListener<PaginationEntity<SkuInfo, Object>>(mRefreshLayout) {
             @Override
